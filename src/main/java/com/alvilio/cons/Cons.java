@@ -13,9 +13,9 @@ public class Cons {
 
     //接口地址配置
     public static class Link {
-       	public static final String INF_URL = "http://www.portal.example:8080/was/%s";
+       	public static final String INF_URL = System.getProperty("police.inf.url", "http://www.portal.example:8080/was/%s");
    	
-    	public static final String HOME_INF_URL = "http://www.portal.example:8081/index.php";
+    	public static final String HOME_INF_URL = System.getProperty("police.home.url", "http://www.portal.example:8081/index.php");
     }
 
     //签名秘钥配置

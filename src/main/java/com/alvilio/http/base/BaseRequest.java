@@ -8,6 +8,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.alvilio.R;
+import com.alvilio.cons.Cons;
 import com.alvilio.db.Cache;
 import com.alvilio.preference.InfArgPreference;
 import com.alvilio.util.DeviceUtil;
@@ -112,7 +113,7 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 				http.get(ctx, infName, this);
 			} else {
 				String url = String.format(
-						"http://service.example:8080/was/%s", infName);
+						Cons.Link.INF_URL, infName);
 				http.post(ctx, url, params, this);
 			}
 		} else if (ctx instanceof Activity) {

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alvilio.R;
 import com.alvilio.activity.index.adapter.HomeListAdapter;
+import com.alvilio.cons.Cons;
 import com.alvilio.http.HomeRequest;
 import com.alvilio.http.base.UIResponse;
 import com.alvilio.http.handle.HttpCallback;
@@ -145,7 +146,7 @@ public class HomePageFragment extends Fragment implements  View.OnClickListener,
     private void loadData() {
 
 		new HomeRequest(getActivity(),10,this)
-				.start("http://www.zjsgat.gov.cn:8081/index.php", R.string.in_send, null);
+				.start(Cons.Link.HOME_INF_URL, R.string.in_send, null);
 	}
 
 	@Override

@@ -1,0 +1,8 @@
+package com.alvilio.http.response;
+
+/**
+ * One hotline list row.
+ */
+public class HotlineVO
+{
+}

@@ -1,0 +1,43 @@
+package com.alvilio.http.response;
+
+/**
+ * One contact of an investment city: name, address and phone.
+ */
+public class HourseVO
+{
+    private String name;
+
+    private String address;
+
+    private String tel;
+
+    public String getName()
+    {
+        return name;
+    }
+
+    public void setName(String name)
+    {
+        this.name = name;
+    }
+
+    public String getAddress()
+    {
+        return address;
+    }
+
+    public void setAddress(String address)
+    {
+        this.address = address;
+    }
+
+    public String getTel()
+    {
+        return tel;
+    }
+
+    public void setTel(String tel)
+    {
+        this.tel = tel;
+    }
+}

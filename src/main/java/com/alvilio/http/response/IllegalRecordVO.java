@@ -1,0 +1,8 @@
+package com.alvilio.http.response;
+
+/**
+ * One illegal record list row.
+ */
+public class IllegalRecordVO
+{
+}

@@ -1,0 +1,8 @@
+package com.alvilio.http.response;
+
+/**
+ * One information list row.
+ */
+public class InfomationVO
+{
+}

@@ -1,0 +1,64 @@
+package com.alvilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ViewFlipper;
+
+import com.alvilio.activity.WelcomeActivity;
+import com.alvilio.activity.index.IndexActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Rule
+	public ServerRule rule = new ServerRule();
+
+	/** Opens the activity that the manifest gives the intent, as the system would. */
+	static <T extends android.app.Activity> T open(Intent intent) throws Exception {
+		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+		@SuppressWarnings("unchecked")
+		Class<T> cls = (Class<T>) Class.forName(info.activityInfo.name);
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	@Test
+	public void launcherShowsSplashThenHomeWithTheServersAds() throws Exception {
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage("com.alvilio");
+		WelcomeActivity welcome = open(launch);
+		assertTrue(welcome.findViewById(R.id.relative).getBackground() != null);
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		Intent next = shadowOf(welcome).getNextStartedActivity();
+		assertTrue(welcome.isFinishing());
+		final IndexActivity home = open(next);
+		assertEquals(4, ((ViewPager) home.findViewById(R.id.page)).getAdapter().getCount());
+
+		final ViewFlipper ads = (ViewFlipper) home.findViewById(R.id.ad_flipper);
+		ServerRule.idleUntil(() -> ads.getChildCount() == 2);
+		assertTrue(!home.isFinishing());
+	}
+
+	@Test
+	public void unreachableServerShowsTheNetworkToastAndClosesHome() throws Exception {
+		rule.server.stop();
+		final IndexActivity home = open(new Intent(com.alvilio.cons.ShareActivitys.HOME));
+		ServerRule.idleUntil(() -> home.isFinishing());
+		assertEquals("无法连接到服务器,请检查网络或稍后再试", ShadowToast.getTextOfLatestToast());
+	}
+}
