@@ -39,6 +39,8 @@ public class StubServer {
 		store = new Store(dataFile);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		route("/index.php", new Ads(store));
+		handle("Version", new VersionServlet(store));
+		handle("VersionFile", new VersionFileServlet(store));
 		http.start();
 	}
 

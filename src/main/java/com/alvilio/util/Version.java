@@ -2,6 +2,8 @@ package com.alvilio.util;
 
 import android.content.Context;
 
+import com.loopj.android.http.RequestParams;
+import com.alvilio.cons.InfName;
 import com.alvilio.http.ClientUpgradeRequest;
 import com.alvilio.http.base.UIResponse;
 import com.alvilio.http.handle.HttpCallback;
@@ -53,6 +55,11 @@ public class Version implements HttpCallback{
 			request.setFinishWhenDialogClose(isFinish);
 			List<NameValuePair> packageParams = new LinkedList<NameValuePair>();
 			packageParams.add(new BasicNameValuePair("accessToken","000000000"));
+			RequestParams params = new RequestParams();
+			for (NameValuePair pair : packageParams) {
+				params.put(pair.getName(), pair.getValue());
+			}
+			request.start(InfName.VERSION_UPGRADE, 0, params);
 		}else{
 			// When the check is skipped, the callback is told there is no new version.
 			if(callback!=null){

@@ -1,0 +1,138 @@
+package com.alvilio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alvilio.activity.expressway.InternetHandleActivity;
+import com.alvilio.activity.expressway.PenaltyNoticeActivity;
+import com.alvilio.activity.hotline.HotlineAddActivity;
+import com.alvilio.activity.hotline.HotlineDetailActivity;
+import com.alvilio.activity.service.TrfficBreakPayActivity;
+import com.alvilio.activity.things.ThingsDetailActivity;
+import com.alvilio.activity.visa.DoorCollectActivity;
+import com.alvilio.util.DeviceUtil;
+import com.alvilio.util.Version;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+/** The screens that only their actions reach, each followed to its chain's end, and the upgrade. */
+@RunWith(RobolectricTestRunner.class)
+public class ChainsTest {
+	@Rule
+	public ServerRule rule = new ServerRule();
+
+	private static Activity open(String action) throws Exception {
+		return StartTest.open(new Intent(action));
+	}
+
+	/** Clicks the view and opens the screen it starts. */
+	private static Activity follow(Activity from, View v) throws Exception {
+		v.performClick();
+		return StartTest.open(shadowOf(from).getNextStartedActivity());
+	}
+
+	private static Activity next(Activity from, int id) throws Exception {
+		return follow(from, from.findViewById(id));
+	}
+
+	private static Activity nextByItem(Activity from) throws Exception {
+		ListView list = ((PullToRefreshListView) from.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		list.performItemClick(null, 1, 0);
+		return StartTest.open(shadowOf(from).getNextStartedActivity());
+	}
+
+	@Test
+	public void expresswayRecordsLeadThroughOnlineHandlingToThePenaltyNotice() throws Exception {
+		Activity records = next(open("activity.police.carinfoeditactivity"), R.id.next_view);
+		LinearLayout first = (LinearLayout) records.findViewById(R.id.illegal_do_layout);
+		assertEquals(InternetHandleActivity.class, follow(records, first.getChildAt(0)).getClass());
+		Activity a = nextByItem(follow(records, first.getChildAt(first.getChildCount() - 1)));
+		for (int i = 0; i < 3; i++) {
+			a = next(a, R.id.next_view);
+		}
+		assertEquals(PenaltyNoticeActivity.class, a.getClass());
+	}
+
+	@Test
+	public void visaNoticeLeadsToDoorCollection() throws Exception {
+		Activity a = open("activity.police.visanoticeactivity");
+		for (int i = 0; i < 5; i++) {
+			a = next(a, R.id.next_view);
+		}
+		assertEquals(DoorCollectActivity.class, a.getClass());
+	}
+
+	@Test
+	public void singleCarViolationLeadsThroughItsRowToThePayment() throws Exception {
+		Activity list = next(open("activity.police.trfficbreaklawactivity"), R.id.next_view);
+		Activity pay = next(next(list, R.id.item_layout), R.id.next_view);
+		assertEquals(TrfficBreakPayActivity.class, pay.getClass());
+	}
+
+	@Test
+	public void hotlineListOpensDetailAndAdd() throws Exception {
+		Activity list = open("activity.police.hotlinelistactivity");
+		assertEquals(HotlineDetailActivity.class, nextByItem(list).getClass());
+		assertEquals(HotlineAddActivity.class, next(list, R.id.right_view).getClass());
+	}
+
+	@Test
+	public void newsDetailShowsItsTitle() throws Exception {
+		Activity a = open("activity.police.infodetailactivity");
+		assertEquals("资讯", ((TextView) a.findViewById(R.id.title_view)).getText().toString());
+	}
+
+	@Test
+	public void itemListOpensItsDetail() throws Exception {
+		Activity a = next(open("activity.police.thingslistactivity"), R.id.compute_layout);
+		assertEquals(ThingsDetailActivity.class, a.getClass());
+	}
+
+	@Test
+	public void upgradeShowsOnlyForANewerVersionAndDownloadsThePackage() throws Exception {
+		Activity a = open("activity.police.infodetailactivity");
+		JSONObject version = rule.server.getStore().find("version");
+		version.put("versionCode", DeviceUtil.getVersionCode(a));
+		rule.server.getStore().save();
+		final int[] state = {0};
+		Version.init(a).loadVersion(0, s -> state[0] = s, true, true);
+		ServerRule.idleUntil(() -> state[0] != 0);
+		assertEquals(Version.NO_VERSION, state[0]);
+		assertNull(ShadowDialog.getLatestDialog());
+
+		version.put("versionCode", DeviceUtil.getVersionCode(a) + 1);
+		Version.init(a).loadVersion(0, s -> state[0] = s, true, true);
+		ServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("版本更新(1.1)", ((TextView) dialog.findViewById(R.id.upgrade_title)).getText().toString());
+		final Button upgrade = (Button) dialog.findViewById(R.id.upgrade_btn);
+		upgrade.performClick();
+		ServerRule.idleUntil(() -> "安装".contentEquals(upgrade.getText()));
+		upgrade.performClick();
+		Intent install = shadowOf(a).getNextStartedActivity();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/police-1.1.apk")),
+				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+}
