@@ -39,6 +39,10 @@ public class StubServer {
 		store = new Store(dataFile);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		route("/index.php", new Ads(store));
+		handle("UserInfoServlet", new UserInfoServlet(store));
+		handle("RealNameAutcaServlet", new RealNameAutcaServlet(store));
+		handle("LicensAutcaServlet", new LicensAutcaServlet(store));
+		handle("CrjPapersAutcaServlet", new CrjPapersAutcaServlet(store));
 		http.start();
 	}
 

@@ -2,6 +2,7 @@ package com.alvilio.activity.person;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public class PersonActivity extends BaseActivity implements View.OnClickListener
 		super.onResume();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		String userId = pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_UUID.name());
-		if (userId != null) {
+		if (!TextUtils.isEmpty(userId)) {
 			findViewById(R.id.login_btn).setVisibility(View.GONE);
 
 			findViewById(R.id.username_view).setVisibility(View.VISIBLE);

@@ -1,0 +1,84 @@
+/*
+ * Part of the server replacement (StubServer): UserInfoServlet, the user accounts. fn=login checks
+ * the login name and password and answers the user's record with what the user has verified
+ * (identificationcardinfo, licenseinfo, crjverifyinfo); fn=update stores the profile and fn=editpwd
+ * the new password of the user unid. Each checks the validator, the MD5 of the date (yyyy-MM-dd):
+ * upper-case hex for login, lower-case for update and editpwd, as the app sends them.
+ */
+package stubserver;
+
+import org.json.JSONObject;
+
+import java.math.BigInteger;
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class UserInfoServlet implements StubServer.Servlet {
+	private static final String[] BLOCKS = {"identificationcardinfo", "licenseinfo", "crjverifyinfo"};
+	private final Store store;
+
+	UserInfoServlet(Store store) {
+		this.store = store;
+	}
+
+	@Override
+	public Object serve(Request req) throws Exception {
+		String fn = req.get("fn");
+		if (!validator(req.get("validator"), fn.equals("login"))) {
+			return answer("error", "校验码错误");
+		}
+		if (fn.equals("login")) {
+			JSONObject user = store.find("user", "loginname", req.get("loginname"));
+			if (user == null || !user.getString("pwd").equals(req.get("password"))) {
+				return answer("error", "用户名或密码错误");
+			}
+			JSONObject info = new JSONObject(user.toString());
+			JSONObject ans = answer("success", "登录成功").put("userinfo", info);
+			info.remove("table");
+			for (String block : BLOCKS) {
+				ans.put(block, info.remove(block));
+			}
+			return ans;
+		}
+		JSONObject user = store.find("user", "unid", req.get("unid"));
+		if (user == null) {
+			return answer("error", "用户不存在");
+		}
+		if (fn.equals("update")) {
+			user.put("loginailas", URLDecoder.decode(req.get("loginailas"), "UTF-8"))
+					.put("unit", URLDecoder.decode(req.get("unit"), "UTF-8"))
+					.put("mobilephone", req.get("mobilephone")).put("telphone", req.get("telphone"))
+					.put("email", req.get("email"));
+			store.save();
+			return answer("success", "资料修改成功");
+		}
+		if (fn.equals("editpwd")) {
+			if (!user.getString("pwd").equals(req.get("oldpwd"))) {
+				return answer("error", "原始密码错误");
+			}
+			user.put("pwd", req.get("newpwd"));
+			store.save();
+			return answer("success", "密码修改成功");
+		}
+		return answer("error", "未知操作");
+	}
+
+	private static JSONObject answer(String result, String value) throws Exception {
+		return new JSONObject().put("result", result).put("resultvalue", value);
+	}
+
+	/** The MD5 of today's date, or of the day before or after (the phone's time zone may differ). */
+	private static boolean validator(String v, boolean upper) throws Exception {
+		for (int d = -1; d <= 1; d++) {
+			String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d * 86400000L));
+			byte[] md5 = MessageDigest.getInstance("MD5").digest(day.getBytes("UTF-8"));
+			String hex = String.format("%032x", new BigInteger(1, md5));
+			if (v.equals(upper ? hex.toUpperCase() : hex)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
