@@ -41,6 +41,10 @@ public class StubServer {
 		route("/index.php", new Ads(store));
 		handle("Version", new VersionServlet(store));
 		handle("VersionFile", new VersionFileServlet(store));
+		handle("UserInfoServlet", new UserInfoServlet(store));
+		handle("RealNameAutcaServlet", new RealNameAutcaServlet(store));
+		handle("LicensAutcaServlet", new LicensAutcaServlet(store));
+		handle("CrjPapersAutcaServlet", new CrjPapersAutcaServlet(store));
 		http.start();
 	}
 
