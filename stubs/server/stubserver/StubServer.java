@@ -39,6 +39,10 @@ public class StubServer {
 		store = new Store(dataFile);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		route("/index.php", new Ads(store));
+		handle("CaseInfoQueryServlet", new CaseInfoQueryServlet(store));
+		handle("CarIllegalQueryServlet", new CarIllegalQueryServlet(store));
+		handle("CarCreditQueryServlet", new CarCreditQueryServlet(store));
+		handle("SecuritOfficerQueryServlet", new SecuritOfficerQueryServlet(store));
 		http.start();
 	}
 

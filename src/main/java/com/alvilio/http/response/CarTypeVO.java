@@ -9,9 +9,19 @@ public class CarTypeVO
 
     private String typeName;
 
+    public String getId()
+    {
+        return id;
+    }
+
     public void setId(String id)
     {
         this.id = id;
+    }
+
+    public String getTypeName()
+    {
+        return typeName;
     }
 
     public void setTypeName(String typeName)
