@@ -45,6 +45,10 @@ public class StubServer {
 		handle("RealNameAutcaServlet", new RealNameAutcaServlet(store));
 		handle("LicensAutcaServlet", new LicensAutcaServlet(store));
 		handle("CrjPapersAutcaServlet", new CrjPapersAutcaServlet(store));
+		handle("CaseInfoQueryServlet", new CaseInfoQueryServlet(store));
+		handle("CarIllegalQueryServlet", new CarIllegalQueryServlet(store));
+		handle("CarCreditQueryServlet", new CarCreditQueryServlet(store));
+		handle("SecuritOfficerQueryServlet", new SecuritOfficerQueryServlet(store));
 		http.start();
 	}
 
