@@ -39,6 +39,8 @@ public class StubServer {
 		store = new Store(dataFile);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		route("/index.php", new Ads(store));
+		handle("CrjReserveZZApplyServlet", new CrjReserveZZApplyServlet(store));
+		handle("CrjPassHandRessQueryServlet", new CrjPassHandRessQueryServlet(store));
 		http.start();
 	}
 

@@ -184,7 +184,7 @@ public class AcceptOrderInfoActivity extends BaseActivity implements View.OnClic
         // The server's message is shown whether or not the save worked.
         MsgUtil.toast(ctx,vo.getResultvalue());
         // Only this exact result string moves on. Any other value stays on this screen.
-        if(vo.getResult().equals("succcess")){
+        if(vo.getResult().equals("success")){
             // Assigns the inherited intent field and carries the extended bundle forward.
             intent = new Intent("activity.police.infosureactivity");
             intent.putExtras(bundle);
