@@ -49,6 +49,8 @@ public class StubServer {
 		handle("CarIllegalQueryServlet", new CarIllegalQueryServlet(store));
 		handle("CarCreditQueryServlet", new CarCreditQueryServlet(store));
 		handle("SecuritOfficerQueryServlet", new SecuritOfficerQueryServlet(store));
+		handle("CrjReserveZZApplyServlet", new CrjReserveZZApplyServlet(store));
+		handle("CrjPassHandRessQueryServlet", new CrjPassHandRessQueryServlet(store));
 		http.start();
 	}
 
