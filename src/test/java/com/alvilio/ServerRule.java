@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alvilio.http.base.BaseRequest;
+
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
@@ -11,6 +13,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import stubserver.StubServer;
 
@@ -46,9 +49,18 @@ public class ServerRule extends ExternalResource {
 		server = new StubServer(PORT, data);
 	}
 
+	/** Lets the requests still on their way answer within this test, then stops the server. */
 	@Override
 	protected void after() {
-		server.stop();
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) BaseRequest.http.getThreadPool();
+		try {
+			idleUntil(() -> requests.getActiveCount() == 0);
+			shadowOf(Looper.getMainLooper()).idle();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		} finally {
+			server.stop();
+		}
 	}
 
 	/** Runs the main looper until done holds (answers arrive on the main looper), for at most 15 s. */
