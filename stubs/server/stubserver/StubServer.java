@@ -39,6 +39,7 @@ public class StubServer {
 		store = new Store(dataFile);
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		route("/index.php", new Ads(store));
+		handle("GoodsQueryServlet", new GoodsQueryServlet(store));
 		http.start();
 	}
 

@@ -246,7 +246,7 @@ public class ComputerAddActivity extends BaseThingsActivity implements View.OnCl
 			if (type == 2) {
 				String desc = describ_view.getText().toString().trim();
 				String loseshijian = loseshijian_view.getText().toString().trim();
-				params.put("LossDate", Base64.encodeToString(desc.getBytes(), Base64.NO_WRAP));
+				params.put("Memo", Base64.encodeToString(desc.getBytes(), Base64.NO_WRAP));
 				params.put("LossDate", Base64.encodeToString(loseshijian.getBytes(), Base64.NO_WRAP));
 				params.put("StatusCode", Base64.encodeToString(String.valueOf(thingsStatus).getBytes(), Base64.NO_WRAP));
 				params.put("HasCallPoliceCode", Base64.encodeToString(hasCallPoliceCode.getBytes(), Base64.NO_WRAP));

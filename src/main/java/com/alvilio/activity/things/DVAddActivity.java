@@ -208,7 +208,7 @@ public class DVAddActivity extends BaseThingsActivity implements View.OnClickLis
 			if(type == 2){
 				String desc = describ_view.getText().toString().trim();
 				String loseshijian = loseshijian_view.getText().toString().trim();
-				params.put("LossDate", Base64.encodeToString(desc.getBytes(), 2));
+				params.put("Memo", Base64.encodeToString(desc.getBytes(), 2));
 				params.put("LossDate", Base64.encodeToString(loseshijian.getBytes(), 2));
 				// thingsStatus and hasCallPoliceCode come from the status and report radio groups.
 				params.put("StatusCode", Base64.encodeToString(String.valueOf(thingsStatus).getBytes(), 2));

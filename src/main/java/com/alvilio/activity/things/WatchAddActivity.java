@@ -173,7 +173,7 @@ public class WatchAddActivity extends BaseThingsActivity implements
 				String desc = describ_view.getText().toString().trim();
 				String loseshijian = loseshijian_view.getText().toString()
 						.trim();
-				params.put("LossDate", Base64.encodeToString(desc.getBytes(),
+				params.put("Memo", Base64.encodeToString(desc.getBytes(),
 						Base64.NO_WRAP));
 				params.put("LossDate", Base64.encodeToString(loseshijian
 						.getBytes(), Base64.NO_WRAP));
