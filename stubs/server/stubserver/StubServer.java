@@ -51,6 +51,7 @@ public class StubServer {
 		handle("SecuritOfficerQueryServlet", new SecuritOfficerQueryServlet(store));
 		handle("CrjReserveZZApplyServlet", new CrjReserveZZApplyServlet(store));
 		handle("CrjPassHandRessQueryServlet", new CrjPassHandRessQueryServlet(store));
+		handle("GoodsQueryServlet", new GoodsQueryServlet(store));
 		http.start();
 	}
 
