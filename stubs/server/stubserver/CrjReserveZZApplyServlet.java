@@ -12,11 +12,7 @@ package stubserver;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.math.BigInteger;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.time.LocalDate;
 import java.util.List;
 import java.util.UUID;
 
@@ -68,7 +64,7 @@ public class CrjReserveZZApplyServlet implements StubServer.Servlet {
 		case "aplyinfoedit":
 			JSONObject a = store.find("crjapply", "linkid", req.get("linkid"));
 			if (a == null) {
-				return result("error", "未找到预约申请，请重新核对身份");
+				return Request.result("error", "未找到预约申请，请重新核对身份");
 			}
 			for (String k : PLAIN) {
 				a.put(k, req.get(k));
@@ -78,56 +74,44 @@ public class CrjReserveZZApplyServlet implements StubServer.Servlet {
 			}
 			store.save();
 			req.session().put("linkid", a.getString("linkid"));
-			return result("success", "基本信息保存成功");
+			return Request.result("success", "基本信息保存成功");
 		case "busiaplyinfoedit":
 			Object linkid = req.session().get("linkid");
 			JSONObject b = linkid == null ? null : store.find("crjapply", "linkid", (String) linkid);
 			if (b == null) {
-				return result("error", "请先填写基本信息");
+				return Request.result("error", "请先填写基本信息");
 			}
 			for (String k : new String[] {"hzbtype", "hkgmacbtype", "twbtype"}) {
 				b.put(k, req.get(k));
 			}
 			store.save();
-			return result("success", "办证类型保存成功");
+			return Request.result("success", "办证类型保存成功");
 		default:
-			return result("error", "未知操作");
+			return Request.result("error", "未知操作");
 		}
 	}
 
 	private Object check(Request req) throws Exception {
 		String user = req.get("user");
 		String pwd = req.get("pwd");
-		if (store.find("crjaccount", "user", user, "pwd", pwd) == null || !validator(user + pwd, req.get("validator"))) {
-			return result("error", "接口用户校验失败");
+		if (store.find("crjaccount", "user", user, "pwd", pwd) == null || !Request.validators(user + pwd).contains(req.get("validator").toLowerCase())) {
+			return Request.result("error", "接口用户校验失败");
 		}
 		JSONObject p = store.find("crjperson", "idnum", req.get("idnum"),
 				"chnsurname", URLDecoder.decode(req.get("chnsurname"), "UTF-8"),
 				"chngivename", URLDecoder.decode(req.get("chngivename"), "UTF-8"));
 		if (p == null) {
-			return result("error", "未找到申请人信息，请核对身份证号和姓名");
+			return Request.result("error", "未找到申请人信息，请核对身份证号和姓名");
 		}
 		String linkid = UUID.randomUUID().toString();
 		store.add("crjapply", new JSONObject().put("linkid", linkid).put("idnum", p.getString("idnum")));
 		req.session().put("linkid", linkid);
-		JSONObject answer = result("success", "身份核对成功").put("linkid", linkid)
+		JSONObject answer = Request.result("success", "身份核对成功").put("linkid", linkid)
 				.put("chnname", p.getString("chnsurname") + p.getString("chngivename"));
 		for (String k : APPLICANT) {
 			answer.put(k, p.getString(k));
 		}
 		return answer;
-	}
-
-	/** MD5(account + yyyy-MM-dd) in any case, for the day before, of or after the server's date. */
-	private static boolean validator(String account, String sent) throws Exception {
-		for (int i = -1; i <= 1; i++) {
-			byte[] md5 = MessageDigest.getInstance("MD5")
-					.digest((account + LocalDate.now().plusDays(i)).getBytes(StandardCharsets.UTF_8));
-			if (String.format("%032x", new BigInteger(1, md5)).equalsIgnoreCase(sent)) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	private JSONObject regions(String parent) throws Exception {
@@ -140,9 +124,5 @@ public class CrjReserveZZApplyServlet implements StubServer.Servlet {
 
 	private static JSONObject area(JSONObject r) throws Exception {
 		return new JSONObject().put("areacode", r.getString("areacode")).put("areacodename", r.getString("areacodename"));
-	}
-
-	private static JSONObject result(String result, String value) throws Exception {
-		return new JSONObject().put("result", result).put("resultvalue", value);
 	}
 }

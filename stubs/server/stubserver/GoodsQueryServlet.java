@@ -54,7 +54,7 @@ public class GoodsQueryServlet implements StubServer.Servlet {
 			} else {
 				item = store.find("goods", "loginName", user, "unid", param(req, "goodsUnid"));
 				if (item == null) {
-					return answer("fail", "该物品不存在");
+					return Request.result("fail", "该物品不存在");
 				}
 			}
 			for (String key : FORM) {
@@ -74,18 +74,18 @@ public class GoodsQueryServlet implements StubServer.Servlet {
 			}
 			if (action.equals("goodsAdd")) {
 				store.add("goods", item);
-				return answer("success", "登记成功");
+				return Request.result("success", "登记成功");
 			}
 			store.save();
-			return answer("success", status.isEmpty() ? "修改成功" : "报失成功");
+			return Request.result("success", status.isEmpty() ? "修改成功" : "报失成功");
 		}
 		if (action.equals("goodsDel")) {
 			JSONObject item = store.find("goods", "loginName", user, "unid", param(req, "goodsUnid"));
 			if (item == null) {
-				return answer("fail", "该物品不存在");
+				return Request.result("fail", "该物品不存在");
 			}
 			store.remove(item);
-			return answer("success", "删除成功");
+			return Request.result("success", "删除成功");
 		}
 		List<JSONObject> found = new ArrayList<JSONObject>();
 		for (JSONObject item : store.select("goods")) {
@@ -126,9 +126,5 @@ public class GoodsQueryServlet implements StubServer.Servlet {
 
 	private static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-	}
-
-	private static JSONObject answer(String result, String value) throws Exception {
-		return new JSONObject().put("result", result).put("resultvalue", value);
 	}
 }

@@ -3,11 +3,21 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigInteger;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Request {
@@ -51,5 +61,24 @@ public class Request {
 
 	public Map<String, Object> session() {
 		return server.session(ex);
+	}
+
+	/** The answer most servlets give: {result, resultvalue}. */
+	public static JSONObject result(String result, String value) throws JSONException {
+		return new JSONObject().put("result", result).put("resultvalue", value);
+	}
+
+	/**
+	 * The app's daily validators: the MD5 (lower-case hex) of prefix + the date (yyyy-MM-dd), for the
+	 * day before, of and after the server's date (the phone's time zone may differ).
+	 */
+	public static List<String> validators(String prefix) throws NoSuchAlgorithmException {
+		List<String> all = new ArrayList<String>();
+		for (int d = -1; d <= 1; d++) {
+			byte[] md5 = MessageDigest.getInstance("MD5")
+					.digest((prefix + LocalDate.now().plusDays(d)).getBytes(StandardCharsets.UTF_8));
+			all.add(String.format("%032x", new BigInteger(1, md5)));
+		}
+		return all;
 	}
 }

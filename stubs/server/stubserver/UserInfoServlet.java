@@ -9,11 +9,7 @@ package stubserver;
 
 import org.json.JSONObject;
 
-import java.math.BigInteger;
 import java.net.URLDecoder;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class UserInfoServlet implements StubServer.Servlet {
 	private static final String[] BLOCKS = {"identificationcardinfo", "licenseinfo", "crjverifyinfo"};
@@ -26,16 +22,18 @@ public class UserInfoServlet implements StubServer.Servlet {
 	@Override
 	public Object serve(Request req) throws Exception {
 		String fn = req.get("fn");
-		if (!validator(req.get("validator"), fn.equals("login"))) {
-			return answer("error", "校验码错误");
+		String v = req.get("validator");
+		boolean upper = fn.equals("login"); // login sends the digest upper-case, update and editpwd lower-case
+		if (!Request.validators("").contains(upper ? v.toLowerCase() : v) || upper && !v.equals(v.toUpperCase())) {
+			return Request.result("error", "校验码错误");
 		}
 		if (fn.equals("login")) {
 			JSONObject user = store.find("user", "loginname", req.get("loginname"));
 			if (user == null || !user.getString("pwd").equals(req.get("password"))) {
-				return answer("error", "用户名或密码错误");
+				return Request.result("error", "用户名或密码错误");
 			}
 			JSONObject info = new JSONObject(user.toString());
-			JSONObject ans = answer("success", "登录成功").put("userinfo", info);
+			JSONObject ans = Request.result("success", "登录成功").put("userinfo", info);
 			info.remove("table");
 			for (String block : BLOCKS) {
 				ans.put(block, info.remove(block));
@@ -44,7 +42,7 @@ public class UserInfoServlet implements StubServer.Servlet {
 		}
 		JSONObject user = store.find("user", "unid", req.get("unid"));
 		if (user == null) {
-			return answer("error", "用户不存在");
+			return Request.result("error", "用户不存在");
 		}
 		if (fn.equals("update")) {
 			user.put("loginailas", URLDecoder.decode(req.get("loginailas"), "UTF-8"))
@@ -52,33 +50,16 @@ public class UserInfoServlet implements StubServer.Servlet {
 					.put("mobilephone", req.get("mobilephone")).put("telphone", req.get("telphone"))
 					.put("email", req.get("email"));
 			store.save();
-			return answer("success", "资料修改成功");
+			return Request.result("success", "资料修改成功");
 		}
 		if (fn.equals("editpwd")) {
 			if (!user.getString("pwd").equals(req.get("oldpwd"))) {
-				return answer("error", "原始密码错误");
+				return Request.result("error", "原始密码错误");
 			}
 			user.put("pwd", req.get("newpwd"));
 			store.save();
-			return answer("success", "密码修改成功");
+			return Request.result("success", "密码修改成功");
 		}
-		return answer("error", "未知操作");
-	}
-
-	private static JSONObject answer(String result, String value) throws Exception {
-		return new JSONObject().put("result", result).put("resultvalue", value);
-	}
-
-	/** The MD5 of today's date, or of the day before or after (the phone's time zone may differ). */
-	private static boolean validator(String v, boolean upper) throws Exception {
-		for (int d = -1; d <= 1; d++) {
-			String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + d * 86400000L));
-			byte[] md5 = MessageDigest.getInstance("MD5").digest(day.getBytes("UTF-8"));
-			String hex = String.format("%032x", new BigInteger(1, md5));
-			if (v.equals(upper ? hex.toUpperCase() : hex)) {
-				return true;
-			}
-		}
-		return false;
+		return Request.result("error", "未知操作");
 	}
 }
