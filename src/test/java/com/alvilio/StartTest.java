@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ViewFlipper;
 
@@ -47,7 +48,14 @@ public class StartTest {
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		assertTrue(welcome.isFinishing());
 		final IndexActivity home = open(next);
-		assertEquals(4, ((ViewPager) home.findViewById(R.id.page)).getAdapter().getCount());
+		ViewPager pager = (ViewPager) home.findViewById(R.id.page);
+		int[] tabs = {R.id.app_game_list_id, R.id.app_list_id, R.id.app_found_list_id, R.id.search_list_id};
+		for (int i = tabs.length - 1; i >= 0; i--) {
+			home.findViewById(tabs[i]).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(i, pager.getCurrentItem());
+			assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView() != null);
+		}
 
 		final ViewFlipper ads = (ViewFlipper) home.findViewById(R.id.ad_flipper);
 		ServerRule.idleUntil(() -> ads.getChildCount() == 2);
