@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.next;
+import static com.alvilio.StartTest.text;
+import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -262,10 +265,6 @@ public class AccountTest {
 		assertEquals("123456", user().getString("pwd"));
 	}
 
-	private static <T extends Activity> T next(Activity from) throws Exception {
-		return StartTest.open(shadowOf(from).getNextStartedActivity());
-	}
-
 	/** The screen that a tap on this row of the personal menu opens. */
 	private static <T extends Activity> T fromMenu(int row) throws Exception {
 		Activity menu = StartTest.open(new Intent("activity.police.personactivity"));
@@ -283,14 +282,6 @@ public class AccountTest {
 		LoginActivity login = StartTest.open(new Intent("activity.police.loginactivity"));
 		submit(login, "123456");
 		ServerRule.idleUntil(login::isFinishing);
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((TextView) a.findViewById(id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void toastSays(String msg) throws Exception {

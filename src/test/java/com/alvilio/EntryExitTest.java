@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.homeRow;
+import static com.alvilio.StartTest.next;
+import static com.alvilio.StartTest.text;
+import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -34,33 +38,11 @@ public class EntryExitTest {
 	@Rule
 	public ServerRule rule = new ServerRule();
 
-	/** Taps the home screen's service row (0 = booking, 1 = progress) and opens the screen it starts. */
-	private static Activity fromHome(int row) throws Exception {
-		IndexActivity home = StartTest.open(new Intent(ShareActivitys.HOME));
-		PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.pull_refresh_list);
-		list.getRefreshableView().performItemClick(null, row + 2, 0);
-		return next(home);
-	}
-
-	/** Waits for the screen that from starts and opens it through the manifest. */
-	private static <T extends Activity> T next(Activity from) throws Exception {
-		ServerRule.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return StartTest.open(shadowOf(from).getNextStartedActivity());
-	}
-
 	/** Taps row i of the screen's list once the server's rows are in. */
 	private static void row(Activity a, int i) throws Exception {
 		ListView list = (ListView) a.findViewById(R.id.list_view);
 		ServerRule.idleUntil(() -> list.getAdapter() != null);
 		list.performItemClick(null, i, i);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static void pick(Spinner spinner, int i) {
@@ -83,7 +65,7 @@ public class EntryExitTest {
 
 	@Test
 	public void bookAnAppointmentFromHomeToComplete() throws Exception {
-		Activity notice = fromHome(0);
+		Activity notice = homeRow(1);
 		notice.findViewById(R.id.next_view).performClick();
 		Activity cities = next(notice);
 		((ListView) cities.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
@@ -132,7 +114,7 @@ public class EntryExitTest {
 
 	@Test
 	public void queryProgressFromHome() throws Exception {
-		Activity query = fromHome(1);
+		Activity query = homeRow(2);
 		query.findViewById(R.id.business_lines_spinner).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.formcustomspinner_list)).performItemClick(null, 3, 3);
 		type(query, R.id.accept_barcode_view, "3302A2026120002");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.next;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -48,10 +49,6 @@ public class HomeHeaderTest {
 		final Activity home = StartTest.open(new Intent(ShareActivitys.HOME));
 		ServerRule.idleUntil(() -> ((ViewFlipper) home.findViewById(R.id.ad_flipper)).getChildCount() == 2);
 		return home;
-	}
-
-	private static Activity next(Activity from) throws Exception {
-		return StartTest.open(shadowOf(from).getNextStartedActivity());
 	}
 
 	private static Activity tap(Activity from, int id) throws Exception {

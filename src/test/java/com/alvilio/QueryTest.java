@@ -3,6 +3,9 @@ package com.alvilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.homeRow;
+import static com.alvilio.StartTest.next;
+import static com.alvilio.StartTest.text;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,26 +32,10 @@ public class QueryTest {
 	@Rule
 	public ServerRule rule = new ServerRule();
 
-	/** Opens home and taps its service row n (1-6), giving the screen that row starts. */
-	private static <T extends Activity> T row(int n) throws Exception {
-		Activity home = StartTest.open(new Intent(ShareActivitys.HOME));
-		ListView list = ((PullToRefreshListView) home.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-		list.performItemClick(null, n + 1, 0);
-		return next(home);
-	}
-
-	private static <T extends Activity> T next(Activity from) throws Exception {
-		return StartTest.open(shadowOf(from).getNextStartedActivity());
-	}
-
 	private static void type(Activity a, Object... idsAndTexts) {
 		for (int i = 0; i < idsAndTexts.length; i += 2) {
 			((TextView) a.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
 		}
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Taps the form's submit button and gives the toast it shows at once. */
@@ -67,7 +54,7 @@ public class QueryTest {
 
 	@Test
 	public void caseInfoFromHomeRow3ShowsTheCaseWithItsMeasures() throws Exception {
-		Activity notice = row(3);
+		Activity notice = homeRow(3);
 		notice.findViewById(R.id.next_view).performClick();
 		Activity search = next(notice);
 		((Spinner) search.findViewById(R.id.spinner1)).setSelection(1);
@@ -75,7 +62,6 @@ public class QueryTest {
 		type(search, R.id.bar_name_view, "张三", R.id.person_no_view, ID, R.id.mobile_view, "13800000000",
 				R.id.identify_num_view, Code.getInstance().getCode().toLowerCase());
 		search.findViewById(R.id.next_view).performClick();
-		waitStarted(search);
 		Activity detail = next(search);
 		assertEquals("李四电动车被盗案", text(detail, R.id.ajmc_view));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.qzcs_view).getVisibility());
@@ -107,7 +93,7 @@ public class QueryTest {
 
 	@Test
 	public void carViolationsFromHomeRow4WithThePickedTypeListThemAndOpenOne() throws Exception {
-		Activity law = row(4);
+		Activity law = homeRow(4);
 		law.findViewById(R.id.car_type_view).performClick();
 		Intent pick = shadowOf(law).getNextStartedActivity();
 		Activity chooser = StartTest.open(new Intent(pick));
@@ -116,7 +102,6 @@ public class QueryTest {
 		assertEquals("大型汽车", text(law, R.id.car_type_view));
 		type(law, R.id.car_number_view, "A12345", R.id.car_identify_num_view, "123456");
 		law.findViewById(R.id.next_view).performClick();
-		waitStarted(law);
 		Activity list = next(law);
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.pull_refresh_list)).getRefreshableView();
 		View first = rows.getAdapter().getView(1, null, rows);
@@ -140,16 +125,14 @@ public class QueryTest {
 				text(next(law), R.id.result_view));
 		type(law, R.id.car_identify_num_view, "654321");
 		law.findViewById(R.id.next_view).performClick();
-		waitStarted(law);
 		assertEquals("浙B67890 无非现场违法", text(next(law), R.id.result_view));
 	}
 
 	@Test
 	public void driverPointsFromHomeRow5ShowTheLicence() throws Exception {
-		Activity form = row(5);
+		Activity form = homeRow(5);
 		type(form, R.id.file_number_view, "330100123456", R.id.driving_license_view, ID);
 		form.findViewById(R.id.next_view).performClick();
-		waitStarted(form);
 		Activity detail = next(form);
 		assertEquals("张三", text(detail, R.id.name_view));
 		assertEquals("C1", text(detail, R.id.jszxh_view));
@@ -164,7 +147,6 @@ public class QueryTest {
 		assertEquals("驾驶证号不能为空", submit(form));
 		type(form, R.id.driving_license_view, "330102198502022345");
 		form.findViewById(R.id.next_view).performClick();
-		waitStarted(form);
 		Activity detail = next(form);
 		assertEquals("未查询到该驾驶证信息，请核对档案编号和驾驶证号", text(detail, R.id.remark_view));
 		assertEquals("", text(detail, R.id.name_view));
@@ -172,7 +154,7 @@ public class QueryTest {
 
 	@Test
 	public void guardCheckFromHomeRow6SaysThePersonIsAGuard() throws Exception {
-		Activity form = row(6);
+		Activity form = homeRow(6);
 		type(form, R.id.person_no_view, ID, R.id.ensure_number_view, "BA3301001",
 				R.id.identify_num_view, Code.getInstance().getCode());
 		form.findViewById(R.id.next_view).performClick();

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.alvilio.activity.WelcomeActivity;
 import com.alvilio.activity.index.IndexActivity;
+import com.alvilio.cons.ShareActivitys;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,11 +36,33 @@ public class StartTest {
 	public ServerRule rule = new ServerRule();
 
 	/** Opens the activity that the manifest gives the intent, as the system would. */
-	static <T extends android.app.Activity> T open(Intent intent) throws Exception {
+	static <T extends Activity> T open(Intent intent) throws Exception {
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
 		@SuppressWarnings("unchecked")
 		Class<T> cls = (Class<T>) Class.forName(info.activityInfo.name);
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Waits for the screen that from starts, then opens it. */
+	static <T extends Activity> T next(Activity from) throws Exception {
+		ServerRule.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return open(shadowOf(from).getNextStartedActivity());
+	}
+
+	/** Opens home and taps its service row n (1 to 6). */
+	static <T extends Activity> T homeRow(int n) throws Exception {
+		Activity home = open(new Intent(ShareActivitys.HOME));
+		ListView list = ((PullToRefreshListView) home.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+		list.performItemClick(null, n + 1, 0);
+		return next(home);
+	}
+
+	static void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	@Test
@@ -65,7 +93,7 @@ public class StartTest {
 	@Test
 	public void unreachableServerShowsTheNetworkToastAndClosesHome() throws Exception {
 		rule.server.stop();
-		final IndexActivity home = open(new Intent(com.alvilio.cons.ShareActivitys.HOME));
+		final IndexActivity home = open(new Intent(ShareActivitys.HOME));
 		ServerRule.idleUntil(() -> home.isFinishing());
 		assertEquals("无法连接到服务器,请检查网络或稍后再试", ShadowToast.getTextOfLatestToast());
 	}

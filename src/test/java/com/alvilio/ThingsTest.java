@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -91,10 +92,6 @@ public class ThingsTest {
 	private static void operate(Activity a, int row, int which) {
 		list(a).getOnItemLongClickListener().onItemLongClick(list(a), null, row + 1, row + 1);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	private static void submitUntil(Activity a, final String toast) throws Exception {
