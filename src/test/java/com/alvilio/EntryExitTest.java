@@ -14,16 +14,12 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvilio.activity.entryexit.CompleteActivity;
-import com.alvilio.activity.index.IndexActivity;
 import com.alvilio.http.response.CrjReserveVO;
-import com.alvilio.cons.ShareActivitys;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
