@@ -10,9 +10,13 @@
  */
 package stubserver;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -20,6 +24,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -85,12 +90,35 @@ public class StubServer {
 						: String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
 				ex.getResponseHeaders().set("Content-Type", answer instanceof byte[]
 						? "application/octet-stream" : "application/json;charset=UTF-8");
+				argHeaders(ex.getResponseHeaders());
 				ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 				OutputStream out = ex.getResponseBody();
 				out.write(body);
 				out.close();
 			}
 		});
+	}
+
+	/**
+	 * The arguments that every answer carries in its headers, for the app's BaseRequest.onArgHandle:
+	 * versionCode and isMustUpgrade (isForce) of the newest version record, the rest plain.
+	 */
+	private void argHeaders(Headers headers) {
+		try {
+			JSONObject newest = VersionServlet.newest(store);
+			if (newest != null) {
+				headers.set("versionCode", String.valueOf(newest.getInt("versionCode")));
+				headers.set("isMustUpgrade", String.valueOf(newest.getInt("isForce")));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		headers.set("loadBg", "");
+		headers.set("msgCount", "0");
+		headers.set("respScore", "0");
+		headers.set("pcode", "0");
+		headers.set("xcode", "0");
+		headers.set("sysDate", LocalDate.now().toString());
 	}
 
 	/** The session that the cookie JSESSIONID names; a new one when there is none. */

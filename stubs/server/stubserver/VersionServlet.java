@@ -6,6 +6,7 @@
  */
 package stubserver;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -18,14 +19,20 @@ public class VersionServlet implements StubServer.Servlet {
 		this.store = store;
 	}
 
-	@Override
-	public Object serve(Request req) throws Exception {
+	/** The version record with the highest versionCode, or null. */
+	static JSONObject newest(Store store) throws JSONException {
 		JSONObject newest = null;
 		for (JSONObject v : store.select("version")) {
 			if (newest == null || v.getInt("versionCode") > newest.getInt("versionCode")) {
 				newest = v;
 			}
 		}
+		return newest;
+	}
+
+	@Override
+	public Object serve(Request req) throws Exception {
+		JSONObject newest = newest(store);
 		if (newest == null) {
 			return "";
 		}

@@ -2,7 +2,7 @@ package com.alvilio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.alvilio.activity.expressway.InternetHandleActivity;
 import com.alvilio.activity.expressway.PenaltyNoticeActivity;
@@ -21,11 +22,10 @@ import com.alvilio.activity.hotline.HotlineDetailActivity;
 import com.alvilio.activity.service.TrfficBreakPayActivity;
 import com.alvilio.activity.things.ThingsDetailActivity;
 import com.alvilio.activity.visa.DoorCollectActivity;
-import com.alvilio.util.DeviceUtil;
-import com.alvilio.util.Version;
+import com.alvilio.cons.ShareActivitys;
+import com.alvilio.view.UpgradeDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,27 +110,23 @@ public class ChainsTest {
 	}
 
 	@Test
-	public void upgradeShowsOnlyForANewerVersionAndDownloadsThePackage() throws Exception {
-		Activity a = open("activity.police.infodetailactivity");
-		JSONObject version = rule.server.getStore().find("version");
-		version.put("versionCode", DeviceUtil.getVersionCode(a));
-		rule.server.getStore().save();
-		final int[] state = {0};
-		Version.init(a).loadVersion(0, s -> state[0] = s, true, true);
-		ServerRule.idleUntil(() -> state[0] != 0);
-		assertEquals(Version.NO_VERSION, state[0]);
-		assertNull(ShadowDialog.getLatestDialog());
+	public void homeShowsTheUpgradeOnlyForAForcedNewerVersionAndDownloadsThePackage() throws Exception {
+		Activity home = open(ShareActivitys.HOME);
+		final ViewFlipper ads = (ViewFlipper) home.findViewById(R.id.ad_flipper);
+		ServerRule.idleUntil(() -> ads.getChildCount() == 2);
+		assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
 
-		version.put("versionCode", DeviceUtil.getVersionCode(a) + 1);
-		Version.init(a).loadVersion(0, s -> state[0] = s, true, true);
-		ServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+		rule.server.getStore().find("version").put("isForce", 1);
+		rule.server.getStore().save();
+		home = open(ShareActivitys.HOME);
+		ServerRule.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("版本更新(1.1)", ((TextView) dialog.findViewById(R.id.upgrade_title)).getText().toString());
 		final Button upgrade = (Button) dialog.findViewById(R.id.upgrade_btn);
 		upgrade.performClick();
 		ServerRule.idleUntil(() -> "安装".contentEquals(upgrade.getText()));
 		upgrade.performClick();
-		Intent install = shadowOf(a).getNextStartedActivity();
+		Intent install = shadowOf(home).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/police-1.1.apk")),
 				Files.readAllBytes(new File(install.getData().getPath()).toPath()));

@@ -203,6 +203,14 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 			System.out.println("--------responseString------->>>>>>>>>>"+responseString);
 			System.out.println("========================222==============================");
 			Log.d(TAG, "接口返回:" + responseString);
+			if (isHandleArgs && getHeader(headers, "versionCode") != null) {
+				onArgHandle(Integer.parseInt(getHeader(headers, "versionCode")),
+						Integer.parseInt(getHeader(headers, "isMustUpgrade")), getHeader(headers, "loadBg"),
+						Integer.parseInt(getHeader(headers, "msgCount")),
+						Integer.parseInt(getHeader(headers, "respScore")),
+						Integer.parseInt(getHeader(headers, "pcode")),
+						Integer.parseInt(getHeader(headers, "xcode")), getHeader(headers, "sysDate"));
+			}
 			if (statusCode == REQUEST_OK) {
 				if (responseString != null && !"".equals(responseString)) {
 						onSuccess(responseString);
@@ -216,6 +224,20 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 			e.printStackTrace();
 			onFail(PARSE_ERROR);
 		}
+	}
+
+	/**
+	 * 获取响应头的值
+	 * 
+	 * @return 没有该响应头时为null
+	 */
+	private String getHeader(Header[] headers, String name) {
+		for (int i = 0; headers != null && i < headers.length; i++) {
+			if (headers[i].getName().equalsIgnoreCase(name)) {
+				return headers[i].getValue();
+			}
+		}
+		return null;
 	}
 
 	@Override
