@@ -1,9 +1,10 @@
 /*
  * Part of the server replacement (StubServer): UserInfoServlet, the user accounts. fn=login checks
  * the login name and password and answers the user's record with what the user has verified
- * (identificationcardinfo, licenseinfo, crjverifyinfo); fn=update stores the profile and fn=editpwd
- * the new password of the user unid. Each checks the validator, the MD5 of the date (yyyy-MM-dd):
- * upper-case hex for login, lower-case for update and editpwd, as the app sends them.
+ * (identificationcardinfo, licenseinfo, crjverifyinfo); fn=update stores the profile (the nickname
+ * loginailas also as the username that login answers) and fn=editpwd the new password of the user
+ * unid. Each checks the validator, the MD5 of the date (yyyy-MM-dd): upper-case hex for login,
+ * lower-case for update and editpwd, as the app sends them.
  */
 package stubserver;
 
@@ -45,7 +46,8 @@ public class UserInfoServlet implements StubServer.Servlet {
 			return Request.result("error", "用户不存在");
 		}
 		if (fn.equals("update")) {
-			user.put("loginailas", URLDecoder.decode(req.get("loginailas"), "UTF-8"))
+			String nickname = URLDecoder.decode(req.get("loginailas"), "UTF-8");
+			user.put("loginailas", nickname).put("username", nickname)
 					.put("unit", URLDecoder.decode(req.get("unit"), "UTF-8"))
 					.put("mobilephone", req.get("mobilephone")).put("telphone", req.get("telphone"))
 					.put("email", req.get("email"));

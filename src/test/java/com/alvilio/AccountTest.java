@@ -112,6 +112,7 @@ public class AccountTest {
 		Activity info = fromMenu(R.id.base_info_layout);
 		info.findViewById(R.id.right_view).performClick();
 		Activity edit = next(info);
+		type(edit, R.id.name_view, "小张");
 		type(edit, R.id.unit_view, "西湖区公安分局");
 		type(edit, R.id.email_view, "zs@example.com");
 		edit.findViewById(R.id.right_view).performClick();
@@ -120,6 +121,8 @@ public class AccountTest {
 		assertEquals("西湖区公安分局", user().getString("unit"));
 		assertEquals("zs@example.com", user().getString("email"));
 		assertEquals("西湖区公安分局", text(fromMenu(R.id.base_info_layout), R.id.unit_view));
+		logIn();
+		assertEquals("小张", text(fromMenu(R.id.base_info_layout), R.id.name_view));
 	}
 
 	@Test
