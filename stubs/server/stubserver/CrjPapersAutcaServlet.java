@@ -1,7 +1,8 @@
 /*
  * Part of the server replacement (StubServer): CrjPapersAutcaServlet, the entry-exit permit check.
- * The pass number and ID number must match an entry of the permit register ("crjpermit" records);
- * on a match it becomes the user's crjverifyinfo, which the next login hands out.
+ * The user is found by unid and loginname; the pass number and ID number must match an entry of
+ * the permit register ("crjpermit" records); on a match it becomes the user's crjverifyinfo, which
+ * the next login hands out.
  */
 package stubserver;
 
@@ -18,7 +19,7 @@ public class CrjPapersAutcaServlet implements StubServer.Servlet {
 	@Override
 	public Object serve(Request req) throws Exception {
 		String idnum = req.get("idnum");
-		JSONObject user = store.find("user", "unid", req.get("unid"));
+		JSONObject user = store.find("user", "unid", req.get("unid"), "loginname", req.get("loginname"));
 		JSONObject permit = store.find("crjpermit", "p_passno", req.get("passno"), "idnum", idnum);
 		if (user == null || permit == null) {
 			return new JSONObject().put("idno", idnum).put("authenticationResult", "出入境证件认证失败，信息不符");

@@ -1,9 +1,9 @@
 /*
  * Part of the server replacement (StubServer): RealNameAutcaServlet, the real-name check. The name,
- * sex and ID number the user gives (name and sex URL-encoded twice by the app) must match an entry
- * of the ID-card register ("idcard" records); on a match that entry becomes the user's
- * identificationcardinfo, which the next login hands out. The register's nation (an id of the app's
- * nation list) is the one kept; the app sends the nation's name as minzhu, which is not compared.
+ * sex, ID number and nation the user gives (name and sex URL-encoded twice by the app, the nation as
+ * minzhu, an id of the app's nation list) must match an entry of the ID-card register ("idcard"
+ * records); on a match that entry becomes the user's identificationcardinfo, which the next login
+ * hands out.
  */
 package stubserver;
 
@@ -25,7 +25,7 @@ public class RealNameAutcaServlet implements StubServer.Servlet {
 		JSONObject user = store.find("user", "unid", req.get("unid"));
 		JSONObject card = store.find("idcard", "idnum", idnum,
 				"username", URLDecoder.decode(URLDecoder.decode(req.get("username"), "UTF-8"), "UTF-8"),
-				"sex", URLDecoder.decode(URLDecoder.decode(req.get("sex"), "UTF-8"), "UTF-8"));
+				"sex", URLDecoder.decode(URLDecoder.decode(req.get("sex"), "UTF-8"), "UTF-8"), "minzhu", req.get("minzhu"));
 		if (user == null || card == null) {
 			return ans.put("authenticationResult", "0").put("resultvalue", "实名认证失败，身份信息不符");
 		}

@@ -1,6 +1,7 @@
 /*
  * Part of the server replacement (StubServer): UserInfoServlet, the user accounts. fn=login checks
- * the login name and password and answers the user's record with what the user has verified
+ * the login name and password (and the registration region registerareacode, when one is chosen,
+ * against the user's areacode) and answers the user's record with what the user has verified
  * (identificationcardinfo, licenseinfo, crjverifyinfo); fn=update stores the profile (the nickname
  * loginailas also as the username that login answers) and fn=editpwd the new password of the user
  * unid. Each checks the validator, the MD5 of the date (yyyy-MM-dd): upper-case hex for login,
@@ -30,7 +31,9 @@ public class UserInfoServlet implements StubServer.Servlet {
 		}
 		if (fn.equals("login")) {
 			JSONObject user = store.find("user", "loginname", req.get("loginname"));
-			if (user == null || !user.getString("pwd").equals(req.get("password"))) {
+			String area = req.get("registerareacode");
+			if (user == null || !user.getString("pwd").equals(req.get("password"))
+					|| !area.isEmpty() && !area.equals(user.getString("areacode"))) {
 				return Request.result("error", "用户名或密码错误");
 			}
 			JSONObject info = new JSONObject(user.toString());

@@ -64,6 +64,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void logInUnderTheLastRegistrationRegion() throws Exception {
+		user().put("areacode", "331100");
+		LoginActivity login = StartTest.open(new Intent("activity.police.loginactivity"));
+		login.findViewById(R.id.choose_address_layout).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
+		assertEquals("丽水市公安", text(login, R.id.choose_address_view));
+		submit(login, "123456");
+		ServerRule.idleUntil(login::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void gateSendsToLoginThenBackToTheScreenAsked() throws Exception {
 		Activity gated = fromMenu(R.id.base_info_layout);
 		assertTrue(gated.isFinishing());

@@ -14,6 +14,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -106,6 +107,14 @@ public class EntryExitTest {
 		assertEquals("李四", booked.getString("emercotname"));
 		assertEquals("西湖区文三路1号", booked.getString("mailaddr"));
 		assertEquals("111", booked.getString("hzbtype"));
+
+		int shown = ((ViewGroup) sure.findViewById(R.id.add_layout)).getChildCount();
+		accept.findViewById(R.id.ordinary_passport_checkbox).performClick();
+		accept.findViewById(R.id.gangao_business_checkbox).performClick();
+		accept.findViewById(R.id.next_view).performClick();
+		ViewGroup types = (ViewGroup) next(accept).findViewById(R.id.add_layout);
+		assertEquals(shown, types.getChildCount());
+		assertEquals("双程证首次申请", ((TextView) types.getChildAt(shown - 1)).getText().toString());
 	}
 
 	@Test

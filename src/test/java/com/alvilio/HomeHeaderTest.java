@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import android.widget.ViewFlipper;
 
 import com.alvilio.activity.common.FragPagerAdapter;
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.view.AboutDialog;
 import com.alvilio.view.ConnectUsDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -34,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The home screen's header buttons, its banner and its search tab (J02, J20-J29). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,14 @@ public class HomeHeaderTest {
 
 	private static String screen(Intent intent) {
 		return RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+	}
+
+	/** A volume key leaves the page open; Back with no page history closes it. */
+	private static void keys(Activity web) {
+		web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(web.isFinishing());
+		web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(web.isFinishing());
 	}
 
 	private static void search(Activity home, String keyword) {
@@ -145,9 +158,26 @@ public class HomeHeaderTest {
 	}
 
 	@Test
+	public void adsAnsweringAfterHomeIsGoneAreLeftAlone() throws Exception {
+		ThreadPoolExecutor requests = (ThreadPoolExecutor) BaseRequest.http.getThreadPool();
+		long done = requests.getCompletedTaskCount();
+		Activity home;
+		synchronized (rule.server.getStore()) { // holds the ads' answer back while home is built
+			home = StartTest.open(new Intent(ShareActivitys.HOME));
+		}
+		while (requests.getCompletedTaskCount() == done) {
+			Thread.sleep(20);
+		}
+		// the answer waits on the main looper while home is destroyed
+		ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(home);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
 	public void idCardInstructionsPageIsLoaded() throws Exception {
 		Activity web = tap(tap(home(), R.id.server_home_layout), R.id.sfrz_layout);
 		assertEquals("http://www.guide-portal.example:8080/was/fwzn/sf.html", loaded(web));
+		keys(web);
 	}
 
 	@Test
@@ -165,7 +195,9 @@ public class HomeHeaderTest {
 		assertEquals(View.GONE, firstGroup.getVisibility());
 		content.getChildAt(0).findViewById(R.id.first_view).performClick();
 		assertEquals(View.VISIBLE, firstGroup.getVisibility());
-		assertTrue(loaded(next(tree)).endsWith("/app/zfxxgkml/zzjg/"));
+		Activity page = next(tree);
+		assertTrue(loaded(page).endsWith("/app/zfxxgkml/zzjg/"));
+		keys(page);
 
 		firstGroup.findViewById(R.id.second_item_layout).performClick();
 		Activity web = next(tree);
@@ -230,6 +262,17 @@ public class HomeHeaderTest {
 		}
 		home.findViewById(R.id.driver_points_layout).performClick();
 		assertEquals("com.alvilio.activity.service.DriverPointsActivity", screen(shadowOf(home).getNextStartedActivity()));
+	}
+
+	@Test
+	public void searchOnItsRebuiltTabShowsTheMatchingRow() throws Exception {
+		Activity home = home();
+		search(home, "保安");
+		home.findViewById(R.id.app_game_list_id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		search(home, "驾驶证");
+		assertEquals(View.VISIBLE, home.findViewById(R.id.driver_points_layout).getVisibility());
+		assertEquals(View.GONE, home.findViewById(R.id.baoan_layout).getVisibility());
 	}
 
 	@Test

@@ -60,8 +60,8 @@ import java.util.List;
         addressCodeList.add("330700");
         addressCodeList.add("330800");
         addressCodeList.add("330900");
-        addressCodeList.add("3301000");
-        addressCodeList.add("3301100");
+        addressCodeList.add("331000");
+        addressCodeList.add("331100");
     }
 
     @Override

@@ -104,11 +104,8 @@ public class PersonEditDialog extends AlertDialog {
 		setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				context = null;
-				callback = null;
 				title = null;
 				value = null;
-				editView = null;
 			}
 		});
 	}

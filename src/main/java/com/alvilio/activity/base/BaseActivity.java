@@ -63,9 +63,10 @@ public abstract class BaseActivity extends FragmentActivity {
         bundle.putString("action", this.getIntent().getAction());
 
         Intent intent = new Intent();
+        boolean wasLogin = isLogin;
         isLogin = pf.getBoolean(InfArgPreference.InfArgPreferenceType.IS_LOGIN.name(), false);
         if (isLogin) {
-            if (!isLogin) {
+            if (!wasLogin) {
                 isLogin = true;
                 onLoginChanged();
             }

@@ -73,10 +73,11 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
                 && event.getRepeatCount() == 0) {
             contentView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return false;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     @SuppressLint({ "SetJavaScriptEnabled", "DefaultLocale", "JavascriptInterface" })
@@ -130,6 +131,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
         if (contentView != null) {
             contentView.loadUrl("about:blank");
             setContentView(new FrameLayout(this));
+            contentView.destroy();
             contentView = null;
         }
     }

@@ -150,24 +150,27 @@ public class AcceptOrderInfoActivity extends BaseActivity implements View.OnClic
         RequestParams param = new RequestParams();
         param.put("fn","busiaplyinfoedit");
         // All three keys are always sent, with an empty string for unticked categories. Only
-        // ticked categories are added to the bundle, so the next screen can test for key presence.
+        // ticked categories stay in the bundle, so the next screen can test for key presence.
         if(firstCheck){
             param.put("hzbtype",chooseOneId);
             bundle.putString("chooseOneId",chooseOneId);
         }else{
             param.put("hzbtype","");
+            bundle.remove("chooseOneId");
         }
         if(secondCheck){
             param.put("hkgmacbtype",chooseTwoId);
             bundle.putString("chooseTwoId",chooseTwoId);
         }else{
             param.put("hkgmacbtype","");
+            bundle.remove("chooseTwoId");
         }
         if(thirdCheck){
             param.put("twbtype",chooseThreeId);
             bundle.putString("chooseThreeId",chooseThreeId);
         }else{
             param.put("twbtype","");
+            bundle.remove("chooseThreeId");
         }
         request.start("CrjReserveZZApplyServlet",R.string.in_send,param);
     }

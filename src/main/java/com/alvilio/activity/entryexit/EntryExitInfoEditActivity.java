@@ -62,6 +62,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	private List<String> timeVos = new ArrayList<String>();
 	
 	private RadioButton radioButton1, radioButton2;
+	private AddressReceiver receiver;
 	
 	private String receiverAddress = "";//收件人详细地址
 	private String receiverPhone = "";//收件人联系电话
@@ -100,6 +101,12 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		receiver.unRegister();
+	}
+
 	private void getData() {
 		Intent intent = getIntent();
 		city = intent.getIntExtra("cityId", 0);
@@ -123,7 +130,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	}
 
 	private void initUI() {
-		AddressReceiver receiver = new AddressReceiver(ctx, this);
+		receiver = new AddressReceiver(ctx, this);
 		receiver.register();
 		//地址选择
 		findViewById(R.id.province_view).setOnClickListener(this);

@@ -37,8 +37,6 @@ public class FriendlyTipsActivity extends BaseActivity implements OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		// right_view gets this listener but has no case of its own, so a tap on it ends in
-		// default.
 		switch (v.getId()) {
 		case R.id.next_view:
 			// The action string must match a manifest intent filter, or startActivity throws
@@ -47,6 +45,9 @@ public class FriendlyTipsActivity extends BaseActivity implements OnClickListene
 			startActivity(intent);
 			break;
 		case R.id.back_view:
+			finish();
+			break;
+		case R.id.right_view: //取消
 			finish();
 			break;
 		default:

@@ -37,7 +37,6 @@ public class TrafficSafeStudyActivity extends BaseActivity implements OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		// right_view is registered here but has no case, so a tap on it ends in default.
 		switch (v.getId()) {
 		case R.id.next_view:
 			// If no manifest filter matches this action, startActivity throws
@@ -46,6 +45,9 @@ public class TrafficSafeStudyActivity extends BaseActivity implements OnClickLis
 			startActivity(intent);
 			break;
 		case R.id.back_view:
+			finish();
+			break;
+		case R.id.right_view: //取消
 			finish();
 			break;
 

@@ -94,12 +94,12 @@ import java.util.List;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back navigates within the page history; any other key closes the screen
+		// Back navigates within the page history, or closes the screen when there is none
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && contentView.canGoBack()
 				&& event.getRepeatCount() == 0) {
 			contentView.goBack();
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 
@@ -166,9 +166,10 @@ import java.util.List;
 		super.onDestroy();
 		if (contentView != null) {
 			// Loading a blank page stops the current page and its scripts. Replacing the content
-			// view detaches the WebView before the reference is dropped.
+			// view detaches the WebView, which is then destroyed before the reference is dropped.
 			contentView.loadUrl("about:blank");
 			setContentView(new FrameLayout(this));
+			contentView.destroy();
 			contentView = null;
 		}
 	}

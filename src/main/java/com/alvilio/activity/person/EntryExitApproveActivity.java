@@ -79,7 +79,7 @@ public class EntryExitApproveActivity extends BaseActivity implements
 		String uuid = pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_UUID.name());
 		params.put("unid", uuid);
 		String loginName = pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name());
-		params.put("passno", loginName);
+		params.put("loginname", loginName);
 		params.put("passno", permits);
 		params.put("idnum", identity);
 

@@ -112,9 +112,8 @@ public class RealCognitiveActivity extends BaseActivity implements View.OnClickL
 			name = nameView.getText().toString().trim();
 			sex = sexView.getText().toString().trim();
 			idNo= idNoView.getText().toString().trim();
-			// nation is re-read from the label here, so it becomes the displayed text rather than
-			// the id set in initUI or onActivityResult.
-			nation= nationView.getText().toString().trim();
+			// The label is checked here; nation keeps the id set in initUI or onActivityResult.
+			String nationName= nationView.getText().toString().trim();
 			// Only the first empty field is reported. The request is sent only when all four
 			// fields are non-empty.
 			if(TextUtils.isEmpty(name)){
@@ -123,7 +122,7 @@ public class RealCognitiveActivity extends BaseActivity implements View.OnClickL
 				MsgUtil.toast(ctx, "性别不能为空");
 			}else if(TextUtils.isEmpty(idNo)){
 				MsgUtil.toast(ctx, "身份证号不能为空");
-			}else if(TextUtils.isEmpty(nation)){
+			}else if(TextUtils.isEmpty(nationName)){
 				MsgUtil.toast(ctx, "民族不能为空");
 			}else{
 				RealCognitiveRequest();

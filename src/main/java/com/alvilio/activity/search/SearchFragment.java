@@ -48,8 +48,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
 		allpoint.setOnClickListener(this);
 		driver.setOnClickListener(this);
 		baoan.setOnClickListener(this);
-		// The list is filled only on the first onCreateView. Its order fixes the indexes used in
+		// The list is refilled with the rows of each new view. Its order fixes the indexes used in
 		// onClick: 0 crj, 1 ajxx, 2 all_driver_points, 3 driver_points, 4 baoan.
+		views.clear();
 		if(views.size()==0){
 			views.add(crg);
 			views.add(ajxx);

@@ -196,9 +196,9 @@ public class HomePageFragment extends Fragment implements  View.OnClickListener,
 
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
-		// The response can arrive after the activity has begun finishing, and then the UI is left
-		// alone.
-		if (getActivity().isFinishing()) {
+		// The response can arrive after the activity has begun finishing, or after the fragment
+		// was detached from it, and then the UI is left alone.
+		if (getActivity() == null || getActivity().isFinishing()) {
 			return;
 		}
 		// Unchecked cast: the request is expected to return a list of AdVO.
@@ -214,7 +214,7 @@ public class HomePageFragment extends Fragment implements  View.OnClickListener,
 
 	@Override
 	public void onHttpError(int backCode, int respCode, String desc) {
-		if (getActivity().isFinishing()) {
+		if (getActivity() == null || getActivity().isFinishing()) {
 			return;
 		}
 		MsgUtil.toast(getActivity(), desc);
