@@ -44,13 +44,13 @@ public class AcceptOrderSaveRequest extends BaseRequest {
 	}
 	@Override
 	public void onSuccess(String response) {
-		// A JSONException is only printed, and then neither onHttpSuccess nor onHttpError is
-		// called.
+		// A JSONException is printed, and then onHttpError gets PARSE_ERROR.
 		try {
 			UIResponse uiResponse = parse(response);
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

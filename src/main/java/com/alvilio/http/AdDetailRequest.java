@@ -44,12 +44,13 @@ public class AdDetailRequest extends BaseRequest {
 	}
 	@Override
 	public void onSuccess(String response) {
-		// On a JSONException the error is only printed and the callback receives nothing.
+		// On a JSONException the error is printed and the callback gets PARSE_ERROR.
 		try {
 			UIResponse uiResponse = parse(response);
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

@@ -40,13 +40,13 @@ public class CarCreditQueryServletRequest extends BaseRequest {
 	}
 	@Override
 	public void onSuccess(String response) {
-		// A parse failure is printed and swallowed, so the callback gets neither success nor
-		// error.
+		// A parse failure is printed, and the callback gets PARSE_ERROR.
 		try {
 			UIResponse uiResponse = parse(response);
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

@@ -50,6 +50,7 @@ public class CarIllegalQueryServletRequest extends BaseRequest {
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

@@ -51,6 +51,7 @@ public class CaseInfoQueryRequest extends BaseRequest {
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

@@ -45,6 +45,7 @@ public class ClientUpgradeRequest extends BaseRequest {
 			httpCallback.onHttpSuccess(backCode,resp);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 
@@ -60,7 +61,7 @@ public class ClientUpgradeRequest extends BaseRequest {
 			JSONObject dataJson = new JSONObject(data);
 			UpgradeVO vo = new UpgradeVO();
 			// versionCode and isForce must parse as ints, and all six keys are required, or the
-			// update info is only printed and dropped.
+			// update info is dropped.
 			vo.setVersionCode(dataJson.getInt("versionCode"));
 			vo.setIsForce(dataJson.getInt("isForce"));
 			vo.setDownPath(dataJson.getString("downPath"));

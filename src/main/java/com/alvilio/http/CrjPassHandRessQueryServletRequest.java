@@ -40,13 +40,13 @@ public class CrjPassHandRessQueryServletRequest extends BaseRequest {
 	}
 	@Override
 	public void onSuccess(String response) {
-		// A JSONException is printed and the callback is skipped, so callers waiting on either
-		// callback get nothing.
+		// A JSONException is printed, and the callback gets PARSE_ERROR.
 		try {
 			UIResponse uiResponse = parse(response);
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

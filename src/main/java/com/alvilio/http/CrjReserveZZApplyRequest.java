@@ -45,6 +45,7 @@ public class CrjReserveZZApplyRequest extends BaseRequest {
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

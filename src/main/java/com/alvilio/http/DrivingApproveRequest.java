@@ -44,12 +44,13 @@ public class DrivingApproveRequest extends BaseRequest {
 	}
 	@Override
 	public void onSuccess(String response) {
-		// On a JSONException nothing reaches the callback; the exception is only printed.
+		// On a JSONException the exception is printed and the callback gets PARSE_ERROR.
 		try {
 			UIResponse uiResponse = parse(response);
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 

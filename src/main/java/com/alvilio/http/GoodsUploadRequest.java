@@ -45,6 +45,7 @@ public class GoodsUploadRequest extends BaseRequest {
 			httpCallback.onHttpSuccess(backCode,uiResponse);
 		}catch (JSONException e) {
 			e.printStackTrace();
+			onFail(PARSE_ERROR);
 		}
 	}
 
@@ -59,8 +60,8 @@ public class GoodsUploadRequest extends BaseRequest {
 
 		// The response is stored in a CrjReserveVO, with only result and resultvalue filled.
 		CrjReserveVO vo  = new CrjReserveVO();
-		// Null or empty data returns the VO unset; a missing "result" throws and the callback is
-		// skipped.
+		// Null or empty data returns the VO unset; a missing "result" throws and the callback gets
+		// PARSE_ERROR.
 		if(!TextUtils.isEmpty(data)){
 			JSONObject jsonObject = new JSONObject(data);
 			// Both branches read the same two keys, so any present result value gives the same VO.

@@ -41,13 +41,13 @@ public class HomeRequest extends BaseRequest {
 
     @Override
     public void onSuccess(String response) {
-        // If parsing throws, the stack trace is printed and neither onHttpSuccess nor onHttpError
-        // is called.
+        // If parsing throws, the stack trace is printed and onHttpError gets PARSE_ERROR.
         try {
             UIResponse uiResponse = parse(response);
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
   public UIResponse parse(String data) throws JSONException {

@@ -41,12 +41,13 @@ public class LoginRequest extends BaseRequest {
 
     @Override
     public void onSuccess(String response) {
-        // On a parse failure only the stack trace is printed, and no callback runs.
+        // On a parse failure the stack trace is printed, and onHttpError gets PARSE_ERROR.
         try {
             UIResponse uiResponse = parse(response);
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 

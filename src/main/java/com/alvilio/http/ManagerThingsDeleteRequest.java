@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class ManagerThingsDeleteRequest extends BaseRequest {
     /**
-     * Parse errors are printed, and no callback is made for them.
+     * Parse errors are printed, and reach onHttpError as PARSE_ERROR.
      */
     public static final int MANAGER_THINGS_DELETE_CODE = 11;
     private int backCode;
@@ -31,6 +31,7 @@ public class ManagerThingsDeleteRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 

@@ -38,12 +38,13 @@ public class ManagerThingsListRequest extends BaseRequest {
 
     @Override
     public void onSuccess(String response) {
-        // If parsing throws, only the stack trace is printed, and neither callback method runs.
+        // If parsing throws, the stack trace is printed, and onHttpError gets PARSE_ERROR.
         try {
             UIResponse uiResponse = parse(response);
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
    public UIResponse parse(String data) throws JSONException {

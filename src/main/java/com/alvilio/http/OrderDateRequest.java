@@ -33,12 +33,12 @@ public class OrderDateRequest extends BaseRequest {
     @Override
     public void onSuccess(String response) {
         try {
-            // A JSONException here is only logged and ends the call, so neither callback method
-            // runs.
+            // A JSONException here is printed, and onHttpError gets PARSE_ERROR.
             UIResponse uiResponse = parse(response);
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 

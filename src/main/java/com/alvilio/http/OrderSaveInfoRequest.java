@@ -34,6 +34,7 @@ public class OrderSaveInfoRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -42,7 +43,7 @@ public class OrderSaveInfoRequest extends BaseRequest {
         AcceptOrderSaveVO vo = new AcceptOrderSaveVO();
 
         // Null or empty data returns a VO with nothing set. Otherwise both keys must exist, or
-        // parsing throws and no callback runs.
+        // parsing throws and onHttpError gets PARSE_ERROR.
         if (!TextUtils.isEmpty(data)) {
 
             JSONObject jsonObject = new JSONObject(data);

@@ -37,6 +37,7 @@ public class OrderTimeRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 

@@ -37,6 +37,7 @@ public class ProvinceRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -50,7 +51,7 @@ public class ProvinceRequest extends BaseRequest {
             String resultdatas = jsonObject.getString("resultdatas");
 
             // resultdatas must be the text of a JSON array. Object text throws JSONException,
-            // which ends the call without any callback.
+            // which reaches onHttpError as PARSE_ERROR.
             JSONArray resultdatasArray = new JSONArray(resultdatas);
             if (resultdatasArray != null) {
                 int len = resultdatasArray.length();

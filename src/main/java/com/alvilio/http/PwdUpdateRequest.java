@@ -35,6 +35,7 @@ public class PwdUpdateRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -43,7 +44,7 @@ public class PwdUpdateRequest extends BaseRequest {
         PwdUpdateVO vo = new PwdUpdateVO();
 
         // Null or empty data gives an empty VO. Otherwise a missing key throws, which onSuccess
-        // only logs, without calling back.
+        // prints and passes to onHttpError as PARSE_ERROR.
         if (!TextUtils.isEmpty(data)) {
 
             JSONObject jsonObject = new JSONObject(data);

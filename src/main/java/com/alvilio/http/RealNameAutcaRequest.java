@@ -34,6 +34,7 @@ public class RealNameAutcaRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -42,7 +43,7 @@ public class RealNameAutcaRequest extends BaseRequest {
         RealCognitivieVO vo = new RealCognitivieVO();
 
         // Null or empty data yields an empty VO. Otherwise all three keys are required, and any
-        // missing one throws so no callback runs.
+        // missing one throws so onHttpError gets PARSE_ERROR.
         if (!TextUtils.isEmpty(data)) {
 
             JSONObject jsonObject = new JSONObject(data);

@@ -32,6 +32,7 @@ public class SecuritOfficerRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -51,7 +52,8 @@ public class SecuritOfficerRequest extends BaseRequest {
                 vo.setResultvalue(jsonObject.getString("resultvalue"));
             }
 
-            // A success reply must carry all three keys, or parsing throws and no callback runs.
+            // A success reply must carry all three keys, or parsing throws and onHttpError gets
+            // PARSE_ERROR.
             if(result.equals("success")){
                 vo.setResultvalue(jsonObject.getString("resultvalue"));
                 vo.setIsbaoan(jsonObject.getString("isbaoan"));

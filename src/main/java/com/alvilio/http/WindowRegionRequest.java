@@ -36,6 +36,7 @@ public class WindowRegionRequest extends BaseRequest {
             httpCallback.onHttpSuccess(backCode, uiResponse);
         } catch (JSONException e) {
             e.printStackTrace();
+            onFail(PARSE_ERROR);
         }
     }
 
@@ -56,7 +57,7 @@ public class WindowRegionRequest extends BaseRequest {
             if (!TextUtils.isEmpty(resultdatas)) {
 
                 // Non-empty text must be a JSON array. Anything else throws JSONException and the
-                // callback is skipped.
+                // callback gets PARSE_ERROR.
                 JSONArray adInfoArray = new JSONArray(resultdatas);
                 if (adInfoArray != null) {
                     int len = adInfoArray.length();
