@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 import static com.alvilio.StartTest.next;
 import static com.alvilio.StartTest.text;
 import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvilio.activity.LoginActivity;
+import com.alvilio.http.base.BaseRequest;
+import com.alvilio.http.DrivingApproveRequest;
+import com.alvilio.http.LoginRequest;
 import com.alvilio.preference.InfArgPreference;
 import com.alvilio.preference.InfArgPreference.InfArgPreferenceType;
 
@@ -266,6 +271,13 @@ public class AccountTest {
 		assertEquals("新密码两次输入不一致", ShadowToast.getTextOfLatestToast());
 		assertEquals("zhangsan@example.com", user().getString("email"));
 		assertEquals("123456", user().getString("pwd"));
+	}
+
+	@Test
+	public void loginAndLicenceRepliesLackingAKeyReachTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new LoginRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new DrivingApproveRequest(ctx, 10, c), "{}"));
 	}
 
 	/** The screen that a tap on this row of the personal menu opens. */

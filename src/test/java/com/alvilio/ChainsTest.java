@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -23,6 +25,8 @@ import com.alvilio.activity.service.TrfficBreakPayActivity;
 import com.alvilio.activity.things.ThingsDetailActivity;
 import com.alvilio.activity.visa.DoorCollectActivity;
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.ClientUpgradeRequest;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.view.UpgradeDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -30,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -130,5 +135,11 @@ public class ChainsTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/police-1.1.apk")),
 				Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void upgradeReplyLackingAKeyReachesTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new ClientUpgradeRequest(ctx, 10, c), "{}"));
 	}
 }

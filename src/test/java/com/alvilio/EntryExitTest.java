@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 import static com.alvilio.StartTest.homeRow;
 import static com.alvilio.StartTest.next;
 import static com.alvilio.StartTest.text;
@@ -11,6 +12,7 @@ import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvilio.activity.entryexit.CompleteActivity;
+import com.alvilio.http.AcceptOrderSaveRequest;
+import com.alvilio.http.CrjPassHandRessQueryServletRequest;
+import com.alvilio.http.CrjReserveZZApplyRequest;
+import com.alvilio.http.OrderSaveInfoRequest;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.http.response.CrjReserveVO;
 
 import org.json.JSONObject;
@@ -26,6 +33,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -170,5 +178,15 @@ public class EntryExitTest {
 		}
 		// the loading dialogs of the info form's window and date lists, and no other request
 		assertEquals(2, ShadowDialog.getShownDialogs().size());
+	}
+
+	@Test
+	public void bookingRepliesLackingAKeyReachTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR,
+				errorFor(c -> new CrjReserveZZApplyRequest(ctx, 10, c), "{\"result\":\"success\"}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new OrderSaveInfoRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new AcceptOrderSaveRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new CrjPassHandRessQueryServletRequest(ctx, 10, c), "{}"));
 	}
 }

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 import static com.alvilio.StartTest.next;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +26,9 @@ import android.widget.ViewFlipper;
 
 import com.alvilio.activity.common.FragPagerAdapter;
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.AdDetailRequest;
+import com.alvilio.http.HomeRequest;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.view.AboutDialog;
 import com.alvilio.view.ConnectUsDialog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -243,5 +248,12 @@ public class HomeHeaderTest {
 		for (int id : SEARCH_ROWS) {
 			assertEquals(View.GONE, home.findViewById(id).getVisibility());
 		}
+	}
+
+	@Test
+	public void adRepliesLackingAKeyReachTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new HomeRequest(ctx, 10, c), "[{}]"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new AdDetailRequest(ctx, 10, c), "{}"));
 	}
 }

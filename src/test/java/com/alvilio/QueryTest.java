@@ -3,11 +3,13 @@ package com.alvilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 import static com.alvilio.StartTest.homeRow;
 import static com.alvilio.StartTest.next;
 import static com.alvilio.StartTest.text;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.CarCreditQueryServletRequest;
+import com.alvilio.http.CarIllegalQueryServletRequest;
+import com.alvilio.http.CaseInfoQueryRequest;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.view.Code;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -23,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +183,13 @@ public class QueryTest {
 		type(form, R.id.identify_num_view, Code.getInstance().getCode());
 		form.findViewById(R.id.next_view).performClick();
 		waitToast("未查询到该保安信息，请核对身份证号和保安号");
+	}
+
+	@Test
+	public void queryRepliesLackingAKeyReachTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new CaseInfoQueryRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new CarIllegalQueryServletRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new CarCreditQueryServletRequest(ctx, 10, c), "{}"));
 	}
 }

@@ -19,6 +19,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.alvilio.activity.WelcomeActivity;
 import com.alvilio.activity.index.IndexActivity;
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.base.BaseRequest;
+import com.alvilio.http.base.UIResponse;
+import com.alvilio.http.handle.HttpCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -63,6 +67,25 @@ public class StartTest {
 
 	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Makes the request with a callback that records, gives it this reply as its body and returns
+	 * the code that onHttpError got, or -1.
+	 */
+	static int errorFor(Function<HttpCallback, BaseRequest> request, String reply) {
+		int[] code = {-1};
+		request.apply(new HttpCallback() {
+			@Override
+			public void onHttpSuccess(int backCode, UIResponse vo) {
+			}
+
+			@Override
+			public void onHttpError(int backCode, int errorCode, String errorMsg) {
+				code[0] = errorCode;
+			}
+		}).onSuccess(reply);
+		return code[0];
 	}
 
 	@Test

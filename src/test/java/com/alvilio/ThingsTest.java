@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alvilio.StartTest.errorFor;
 import static com.alvilio.StartTest.type;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -29,6 +31,10 @@ import android.widget.TextView;
 import com.alvilio.activity.index.IndexActivity;
 import com.alvilio.activity.things.BikeAddActivity;
 import com.alvilio.cons.ShareActivitys;
+import com.alvilio.http.GoodsUploadRequest;
+import com.alvilio.http.ManagerThingsDeleteRequest;
+import com.alvilio.http.ManagerThingsListRequest;
+import com.alvilio.http.base.BaseRequest;
 import com.alvilio.preference.InfArgPreference;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -239,6 +245,14 @@ public class ThingsTest {
 		assertFalse(pull.isRefreshing());
 	}
 
+	@Test
+	public void itemRepliesLackingAKeyReachTheErrorCallback() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new GoodsUploadRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new ManagerThingsListRequest(ctx, 10, c), "{}"));
+		assertEquals(BaseRequest.PARSE_ERROR, errorFor(c -> new ManagerThingsDeleteRequest(ctx, 10, c), "{}"));
+	}
+
 	/** Scrolls to the list's end, then a finger drags it further up and lets go. */
 	private static void pullUp(Activity a) {
 		list(a).setSelection(list(a).getCount() - 2);
@@ -252,4 +266,5 @@ public class ThingsTest {
 		}
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, bottom - 400, 0));
 	}
+
 }
