@@ -24,6 +24,8 @@ import stubserver.StubServer;
 public class ServerRule extends ExternalResource {
 	private static final int PORT = port();
 	public StubServer server;
+	/** The copy of the data file that the server keeps its records in. */
+	public File data;
 
 	private static int port() {
 		String set = System.getProperty("police.test.port");
@@ -43,7 +45,7 @@ public class ServerRule extends ExternalResource {
 
 	@Override
 	protected void before() throws Throwable {
-		File data = File.createTempFile("data", ".jsonl");
+		data = File.createTempFile("data", ".jsonl");
 		data.deleteOnExit();
 		Files.copy(new File("stubs/server/data.jsonl").toPath(), data.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		server = new StubServer(PORT, data);

@@ -28,24 +28,33 @@ import android.widget.TextView;
 
 import com.alvilio.activity.index.IndexActivity;
 import com.alvilio.activity.things.BikeAddActivity;
+import com.alvilio.activity.things.ManageMyItemsActivity;
+import com.alvilio.activity.things.MyReportLostListsActivity;
 import com.alvilio.cons.ShareActivitys;
 import com.alvilio.preference.InfArgPreference;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThingsTest {
@@ -210,6 +219,11 @@ public class ThingsTest {
 		waitRows(claim, 1);
 		assertEquals("绿源", cell(claim, 0, R.id.pingpai_view));
 		assertEquals("被盗", cell(claim, 0, R.id.status_view));
+
+		search(claim, 1, "860000000000012");
+		ServerRule.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertNull(list(claim).findViewById(R.id.pingpai_view));
 	}
 
 	/** Search icon, item type by its index in the dialog's list, and the code. */
@@ -220,6 +234,40 @@ public class ThingsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(typeIndex);
 		((EditText) edit.findViewById(R.id.edit_view)).setText(code);
 		edit.findViewById(R.id.sub_btn).performClick();
+	}
+
+	@Test
+	public void comingBackToMyListsWhenTheirItemsAreGoneShowsNoRows() throws Exception {
+		ActivityController<?>[] screens = { Robolectric.buildActivity(ManageMyItemsActivity.class).setup(),
+				Robolectric.buildActivity(MyReportLostListsActivity.class).setup() };
+		waitRows(screens[0].get(), 2);
+		waitRows(screens[1].get(), 1);
+		for (JSONObject mine : rule.server.getStore().select("goods", "loginName", "zhangsan")) {
+			rule.server.getStore().remove(mine);
+		}
+		for (ActivityController<?> screen : screens) {
+			ShadowToast.reset();
+			screen.pause().stop().restart().start().resume();
+			ServerRule.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			assertNull(list(screen.get()).findViewById(R.id.type_name_view));
+		}
+	}
+
+	@Test
+	public void editingAnItemGoneFromTheServerShowsTheServersMessageInEachForm() throws Exception {
+		for (String type : new String[] { "30", "40", "50" }) {
+			rule.server.getStore().add("goods", new JSONObject().put("unid", "E" + type).put("loginName", "zhangsan")
+					.put("goodsType", type).put("brands", "B").put("model", "M").put("serialCode", "S").put("status", "正常"));
+		}
+		Activity manage = StartTest.open(new Intent(ShareActivitys.MANAGE_MY_ITEMS_ACTIVITY));
+		waitRows(manage, 5);
+		for (int row = 0; row < 5; row++) {
+			operate(manage, row, 0);
+			Activity form = StartTest.open(shadowOf(manage).getNextStartedActivity());
+			rule.server.getStore().remove(rule.server.getStore().find("goods", "loginName", "zhangsan"));
+			submitUntil(form, "该物品不存在");
+		}
 	}
 
 	@Test
@@ -237,6 +285,41 @@ public class ThingsTest {
 		assertEquals(PullToRefreshBase.Mode.DISABLED, pull.getMode());
 		pullUp(manage);
 		assertFalse(pull.isRefreshing());
+	}
+
+	@Test
+	public void aPullUpThatTheServerFailsEndsItsRefreshAndTheNextPullLoadsThatPage() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			for (String user : new String[] { "zhangsan", "lisi" }) {
+				rule.server.getStore().add("goods", new JSONObject().put("unid", user + i).put("loginName", user)
+						.put("goodsType", "50").put("serialCode", "W1").put("status", "丢失").put("statusCode", "1"));
+			}
+		}
+		Activity claim = hub(R.id.wyrl_view);
+		search(claim, 3, "W1");
+		Activity[] screens = { StartTest.open(new Intent(ShareActivitys.MANAGE_MY_ITEMS_ACTIVITY)),
+				StartTest.open(new Intent(ShareActivitys.MY_REPORT_LOST_LIST_ACTIVITY)), claim };
+		int[] all = { 13, 12, 11 };
+		int port = Integer.getInteger("police.test.port");
+		for (int s = 0; s < screens.length; s++) {
+			waitRows(screens[s], 10);
+			// A busy server in the replacement's place answers with an empty body.
+			rule.server.stop();
+			HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+			busy.createContext("/", ex -> { ex.sendResponseHeaders(200, -1); ex.close(); });
+			busy.start();
+			ShadowToast.reset();
+			try {
+				pullUp(screens[s]);
+				ServerRule.idleUntil(() -> "抱歉，服务器太忙,请重试".equals(ShadowToast.getTextOfLatestToast()));
+			} finally {
+				busy.stop(0);
+			}
+			assertFalse(((PullToRefreshListView) screens[s].findViewById(R.id.friend_list)).isRefreshing());
+			rule.server = new StubServer(port, rule.data);
+			pullUp(screens[s]);
+			waitRows(screens[s], all[s]);
+		}
 	}
 
 	/** Scrolls to the list's end, then a finger drags it further up and lets go. */

@@ -291,9 +291,10 @@ public class BikeAddActivity extends BaseThingsActivity implements View.OnClickL
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
 		CrjReserveVO vo = (CrjReserveVO) data.getData();
-		// Only a "success" result gives feedback; any other result shows nothing and the form
-		// stays as filled.
+		// Either result shows the server's message, and the form stays as filled.
 		if (vo.getResult().equals("success")) {
+			MsgUtil.toast(ctx, vo.getResultvalue());
+		} else {
 			MsgUtil.toast(ctx, vo.getResultvalue());
 		}
 	}

@@ -161,6 +161,9 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 	@Override
 	public void onHttpError(int backCode, int respCode, String desc) {
 		MsgUtil.toast(ctx, desc);
+		// The page that failed is asked for again by the next pull.
+		pageNo--;
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -190,6 +193,7 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 			if (isLoadFinish)
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			list.clear();
+			adapter.notifyDataSetChanged();
 			this.typeCode = thingsTypeCode;
 			this.value = value;
 			sendItemListRequest();

@@ -323,9 +323,10 @@ public class ComputerAddActivity extends BaseThingsActivity implements View.OnCl
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
 		CrjReserveVO result = (CrjReserveVO) data.getData();
-		// Only a "success" result shows the server's message. Any other result shows nothing to
-		// the user.
+		// A "success" result and any other result both show the server's message.
 		if (result.getResult().equals("success")) {
+			MsgUtil.toast(ctx, result.getResultvalue());
+		} else {
 			MsgUtil.toast(ctx, result.getResultvalue());
 		}
 	}

@@ -266,9 +266,11 @@ public class DVAddActivity extends BaseThingsActivity implements View.OnClickLis
 	}
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
-		// A toast appears only when the result equals "success". Any other result shows nothing.
+		// A toast with the server's message appears for "success" and for any other result.
 		CrjReserveVO vo = (CrjReserveVO) data.getData();
 		if(vo.getResult().equals("success")){
+			MsgUtil.toast(ctx, vo.getResultvalue());
+		}else{
 			MsgUtil.toast(ctx, vo.getResultvalue());
 		}
 	}

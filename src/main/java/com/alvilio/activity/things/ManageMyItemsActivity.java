@@ -174,6 +174,7 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			}
 			list.clear();
+			adapter.notifyDataSetChanged();
 			sendItemListRequest();
 		}
 	}
@@ -239,5 +240,10 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 	@Override
 	public void onHttpError(int backCode, int respCode, String desc) {
 		MsgUtil.toast(ctx, desc);
+		// The page that failed is asked for again by the next pull (a failed delete, 11, keeps it).
+		if(backCode == 10){
+			pageNo--;
+			listView.onRefreshComplete();
+		}
 	}
 }

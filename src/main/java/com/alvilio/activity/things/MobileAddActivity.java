@@ -362,10 +362,12 @@ public class MobileAddActivity extends BaseThingsActivity implements
 
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
-		// The response body is cast to CrjReserveVO. A result other than "success" shows nothing,
-		// and the activity stays open either way.
+		// The response body is cast to CrjReserveVO. A result other than "success" shows the
+		// server's message as well, and the activity stays open either way.
 		CrjReserveVO vo = (CrjReserveVO) data.getData();
 		if (vo.getResult().equals("success")) {
+			MsgUtil.toast(ctx, vo.getResultvalue());
+		} else {
 			MsgUtil.toast(ctx, vo.getResultvalue());
 		}
 	}

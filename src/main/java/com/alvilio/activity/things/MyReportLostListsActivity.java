@@ -112,6 +112,7 @@ public class MyReportLostListsActivity extends BaseActivity implements
 				listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			}
 			list.clear();
+			adapter.notifyDataSetChanged();
 			sendItemListRequest();
 		}
 	}
@@ -181,5 +182,8 @@ public class MyReportLostListsActivity extends BaseActivity implements
 	@Override
 	public void onHttpError(int backCode, int respCode, String desc) {
 		MsgUtil.toast(ctx, desc);
+		// The page that failed is asked for again by the next pull.
+		pageNo--;
+		listView.onRefreshComplete();
 	}
 }

@@ -232,10 +232,11 @@ public class WatchAddActivity extends BaseThingsActivity implements
 
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
-		// A toast appears only when the result is exactly "success". Any other result shows
-		// nothing.
+		// A toast with the server's message appears for "success" and for any other result.
 		CrjReserveVO vo = (CrjReserveVO) data.getData();
 		if (vo.getResult().equals("success")) {
+			MsgUtil.toast(ctx, vo.getResultvalue());
+		} else {
 			MsgUtil.toast(ctx, vo.getResultvalue());
 		}
 	}
