@@ -242,6 +242,7 @@ public class AccountTest {
 		toastSays("用户名或密码错误");
 		assertFalse(login.isFinishing());
 		assertFalse(pref().getBoolean(InfArgPreferenceType.IS_LOGIN.name(), false));
+		assertEquals("", pref().getString(InfArgPreferenceType.PWD.name()));
 
 		logIn();
 		Activity pwd = fromMenu(R.id.pwd_update_layout);

@@ -153,9 +153,6 @@ import java.util.List;
         params.put("password", pwd);
         params.put("fn", "login");
 
-        InfArgPreference pf = new InfArgPreference(ctx);
-        pf.setString(InfArgPreference.InfArgPreferenceType.PWD.name(), pwd);
-
         try {
             Date d = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
