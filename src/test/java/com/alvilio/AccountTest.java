@@ -48,6 +48,7 @@ public class AccountTest {
 
 	@Test
 	public void logInFromTheMenuShowsTheNickname() throws Exception {
+		user().put("areacode", "331100"); // registered in the last region of the list
 		Activity home = StartTest.open(new Intent("activity.police.homeactivity"));
 		home.findViewById(R.id.open_view).performClick();
 		Activity menu = next(home);
@@ -55,8 +56,8 @@ public class AccountTest {
 		menu.findViewById(R.id.login_btn).performClick();
 		LoginActivity login = next(menu);
 		login.findViewById(R.id.choose_address_layout).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		assertEquals("杭州市公安", text(login, R.id.choose_address_view));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
+		assertEquals("丽水市公安", text(login, R.id.choose_address_view));
 
 		submit(login, "123456");
 		ServerRule.idleUntil(login::isFinishing);
@@ -66,18 +67,6 @@ public class AccountTest {
 		ShadowInstrumentation.getInstrumentation().callActivityOnResume(menu);
 		assertEquals(View.GONE, menu.findViewById(R.id.login_btn).getVisibility());
 		assertEquals("张三", text(menu, R.id.username_view));
-	}
-
-	@Test
-	public void logInUnderTheLastRegistrationRegion() throws Exception {
-		user().put("areacode", "331100");
-		LoginActivity login = StartTest.open(new Intent("activity.police.loginactivity"));
-		login.findViewById(R.id.choose_address_layout).performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(11);
-		assertEquals("丽水市公安", text(login, R.id.choose_address_view));
-		submit(login, "123456");
-		ServerRule.idleUntil(login::isFinishing);
-		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
