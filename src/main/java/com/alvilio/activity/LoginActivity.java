@@ -146,7 +146,7 @@ import java.util.List;
     @SuppressLint({"SimpleDateFormat", "DefaultLocale"})
     private void sendLoginRequest(String username, String pwd) {
         LoginRequest request = new LoginRequest(ctx,
-                10, this);
+                LoginRequest.LOGIN_CODE, this);
         RequestParams params = new RequestParams();
         params.put("registerareacode", chooseAddressCode);
         params.put("loginname", username);

@@ -115,7 +115,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
         // 杀死进程
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             activityManager.killBackgroundProcesses(getPackageName());
         } else {
             activityManager.restartPackage(getPackageName());

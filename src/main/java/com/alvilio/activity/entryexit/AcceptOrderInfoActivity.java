@@ -146,7 +146,7 @@ public class AcceptOrderInfoActivity extends BaseActivity implements View.OnClic
 
     private void sendRequest() {
 
-        AcceptOrderSaveRequest request = new AcceptOrderSaveRequest(ctx,10,this);
+        AcceptOrderSaveRequest request = new AcceptOrderSaveRequest(ctx,AcceptOrderSaveRequest.ACCEPT_ORDER_SAVE_CODE,this);
         RequestParams param = new RequestParams();
         param.put("fn","busiaplyinfoedit");
         // All three keys are always sent, with an empty string for unticked categories. Only

@@ -69,7 +69,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener,H
 
     private void sendProList(ProvinceVO vo) {
 
-        ProvinceRequest request = new ProvinceRequest(ctx,15,this);
+        ProvinceRequest request = new ProvinceRequest(ctx,ProvinceRequest.PROVINCE_CODE,this);
         RequestParams param = new RequestParams();
         param.put("fn","getCityCode");
         // The city request is keyed by the province's area code.

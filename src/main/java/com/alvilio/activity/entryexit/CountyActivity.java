@@ -75,7 +75,7 @@ public class CountyActivity extends BaseActivity implements View.OnClickListener
 
     private void sendProList(ProvinceVO vo) {
 
-        ProvinceRequest request = new ProvinceRequest(ctx,15,this);
+        ProvinceRequest request = new ProvinceRequest(ctx,ProvinceRequest.PROVINCE_CODE,this);
         RequestParams param = new RequestParams();
         // Same endpoint as the city screen, but a different fn and the parameter key cityCode.
         param.put("fn","getDistrictCode");

@@ -206,7 +206,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	
 	/** 发送公司请求 **/
 	private void sendWindowRegion(){
-		WindowRegionRequest req = new WindowRegionRequest(ctx, 11, this);
+		WindowRegionRequest req = new WindowRegionRequest(ctx, WindowRegionRequest.WINDOW_REGION_REQUEST_CODE, this);
 		RequestParams params = new RequestParams();
 		params.put("fn", "getareacode");
 		// The window request sends cityId, which initUI derives from position. The date and time
@@ -217,7 +217,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	
 	/**发送日期请求 **/
 	private void sendOrderDate(){
-		OrderDateRequest req = new OrderDateRequest(ctx, 13, this);
+		OrderDateRequest req = new OrderDateRequest(ctx, OrderDateRequest.ORDER_DATE_CODE, this);
 		RequestParams params = new RequestParams();
 		params.put("fn", "getquotadate");//获取预约名额的日期
 		params.put("areacode",city);
@@ -226,7 +226,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	
 	/**发送时间请求  **/
 	private void sendOrderTime(String selcetDate){
-		OrderTimeRequest req = new OrderTimeRequest(ctx, 15, this);
+		OrderTimeRequest req = new OrderTimeRequest(ctx, OrderTimeRequest.ORDER_TIME_CODE, this);
 		RequestParams params = new RequestParams();
 		params.put("fn", "getquotatime");//获取预约名额的时段信息
 		params.put("areacode",city);
@@ -307,7 +307,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 	 * 	发送保存信息请求
 	 */
 	private void sendSaveInfoRequest() {
-		OrderSaveInfoRequest req = new OrderSaveInfoRequest(ctx, 20, this);
+		OrderSaveInfoRequest req = new OrderSaveInfoRequest(ctx, OrderSaveInfoRequest.ORDER_INFO_SAVE_CODE, this);
 		RequestParams params = new RequestParams();
 		System.out.println("-----Linkid----->>>>"+vo.getLinkid());//连接号
 		System.out.println("-----tdCode----->>>>"+tdCode);
@@ -421,10 +421,8 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 			
 	@Override
 	public void onHttpSuccess(int backCode, UIResponse data) {
-		// Request codes 11, 13, 15 and 20 are the ones passed to the window, date, time and save
-		// requests. Changing one there means changing it here.
 		switch (backCode) {
-		case 11:
+		case WindowRegionRequest.WINDOW_REGION_REQUEST_CODE:
 			if (data.getData() != null) {
 				
 				companyVos = (List<CompanyVO>) data.getData();//得到的BackCode==11，执行这里赋值。并转换为List 集合
@@ -443,7 +441,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 				sp1.setOnItemSelectedListener(selectListener);
 			}
 			break;
-		case 13:
+		case OrderDateRequest.ORDER_DATE_CODE:
 			if (data.getData() != null) {
 				dateVos = (List<String>) data.getData();
 				String [] dateArray = new String[dateVos.size()];
@@ -458,7 +456,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 				sp2.setOnItemSelectedListener(selectListener2);
 			}
 			break;
-		case 15:
+		case OrderTimeRequest.ORDER_TIME_CODE:
 			if (data.getData() != null) {
 				timeVos = (List<String>) data.getData();
 				String [] timeArray = new String[timeVos.size()];
@@ -473,7 +471,7 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 				sp4.setOnItemSelectedListener(selectListener4);
 			}
 			break;
-		case 20:
+		case OrderSaveInfoRequest.ORDER_INFO_SAVE_CODE:
 			// This local vo hides the field of the same name.
 			AcceptOrderSaveVO vo = (AcceptOrderSaveVO) data.getData();
 			// The server's result text is shown whatever the outcome. Only "success" moves on to

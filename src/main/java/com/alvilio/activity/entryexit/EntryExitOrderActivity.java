@@ -125,7 +125,7 @@ public class EntryExitOrderActivity extends BaseActivity implements
 
 	private void sendRequest(String idNo, String xing, String name) {
 		CrjReserveZZApplyRequest request = new CrjReserveZZApplyRequest(ctx,
-				10, this);
+				CrjReserveZZApplyRequest.CRJ_RESERVE_ZZAPPLY__CODE, this);
 		RequestParams params = new RequestParams();
 		params.put("pwd", "YOUR_PASSWORD");
 		params.put("user", "demo_user");

@@ -42,7 +42,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void sendProList() {
-		ProvinceRequest request = new ProvinceRequest(ctx, 15,
+		ProvinceRequest request = new ProvinceRequest(ctx, ProvinceRequest.PROVINCE_CODE,
 				this);
 		RequestParams params = new RequestParams();
 		params.put("fn", "getProvinceCode");

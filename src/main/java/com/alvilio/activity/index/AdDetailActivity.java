@@ -30,7 +30,7 @@ public class AdDetailActivity extends BaseActivity implements OnClickListener,Ht
 		// The launching intent must carry a "url" extra. If the intent has no extras at all,
 		// getExtras() returns null and this line throws.
 		String url = this.getIntent().getExtras().getString("url");
-		new AdDetailRequest(ctx, 10, this).start(url, R.string.in_send,null);
+		new AdDetailRequest(ctx, AdDetailRequest.AD_DETAIL_CODE, this).start(url, R.string.in_send,null);
 	}
 	
 	@Override

@@ -72,7 +72,7 @@ public class EntryExitApproveActivity extends BaseActivity implements
 	}
 
 	private void RealCognitiveRequest() {
-		DrivingApproveRequest request = new DrivingApproveRequest(ctx, 10, this);
+		DrivingApproveRequest request = new DrivingApproveRequest(ctx, DrivingApproveRequest.DRIVING_APPROVE_CODE, this);
 		RequestParams params = new RequestParams();
 
 		InfArgPreference pf = new InfArgPreference(ctx);

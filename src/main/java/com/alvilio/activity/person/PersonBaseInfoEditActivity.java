@@ -106,7 +106,7 @@ public class PersonBaseInfoEditActivity extends BaseActivity implements
 	
 	
 	private void updateUserInfo(String name,String unit,String mobile,String phone,String email){
-		PwdUpdateRequest request=new PwdUpdateRequest(ctx, 10, this);
+		PwdUpdateRequest request=new PwdUpdateRequest(ctx, PwdUpdateRequest.PWD_UPDATE_CODE, this);
 		RequestParams params=new RequestParams();
 		
 		try {

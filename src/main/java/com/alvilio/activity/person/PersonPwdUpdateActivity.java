@@ -84,7 +84,7 @@ public class PersonPwdUpdateActivity extends BaseActivity implements
 
 	@SuppressLint("SimpleDateFormat")
 	private void changePwdRequest(String oldPwd, String newPwd) {
-		PwdUpdateRequest request = new PwdUpdateRequest(ctx, 10, this);
+		PwdUpdateRequest request = new PwdUpdateRequest(ctx, PwdUpdateRequest.PWD_UPDATE_CODE, this);
 		RequestParams params = new RequestParams();
 		try {
 			Date d = new Date();

@@ -138,7 +138,7 @@ public class RealCognitiveActivity extends BaseActivity implements View.OnClickL
 	}
 
 	private void RealCognitiveRequest() {
-		RealNameAutcaRequest request=new RealNameAutcaRequest(ctx, 10, this);
+		RealNameAutcaRequest request=new RealNameAutcaRequest(ctx, RealNameAutcaRequest.REAL_NAME_AUTCA_CODE, this);
 		RequestParams params=new RequestParams();
 		InfArgPreference pf=new InfArgPreference(ctx);
 		String uuid = pf.getString(InfArgPreference.InfArgPreferenceType.

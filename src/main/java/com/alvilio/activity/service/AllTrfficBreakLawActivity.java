@@ -104,7 +104,7 @@ public class AllTrfficBreakLawActivity extends BaseActivity implements
 
 	private void sendRequest(String carNumber, String carType,
 			String carIdentify) {
-		CarIllegalQueryServletRequest request = new CarIllegalQueryServletRequest(ctx, 10, this);
+		CarIllegalQueryServletRequest request = new CarIllegalQueryServletRequest(ctx, CarIllegalQueryServletRequest.CAR_ILLEAGE_QUERY_CODE, this);
 
 		String carNum = null;
 		try {

@@ -205,7 +205,7 @@ public class CaseInfoSearchActivity extends BaseActivity implements
 	private void sendRequest(String personNo, String olrName, String bhrName,
 			String mobile) {
 
-		CaseInfoQueryRequest request = new CaseInfoQueryRequest(ctx, 10, this);
+		CaseInfoQueryRequest request = new CaseInfoQueryRequest(ctx, CaseInfoQueryRequest.CASE_INFO_QUERY_CODE, this);
 
 		RequestParams params = new RequestParams();
 

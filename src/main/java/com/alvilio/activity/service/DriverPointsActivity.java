@@ -78,7 +78,7 @@ public class DriverPointsActivity extends BaseActivity implements View.OnClickLi
      * in onHttpSuccess or onHttpError.
      */
     private void sendRequest(String file_number, String driving_license) {
-        CarCreditQueryServletRequest queryServletRequest = new CarCreditQueryServletRequest(ctx, 10, this);
+        CarCreditQueryServletRequest queryServletRequest = new CarCreditQueryServletRequest(ctx, CarCreditQueryServletRequest.CAR_CREDITQUERY_CODE, this);
         RequestParams para = new RequestParams();
         para.put("vdabh", file_number);
         para.put("vsfzmhm", driving_license);

@@ -116,7 +116,7 @@ public class EnsureActivity extends BaseActivity implements HttpCallback,View.On
      * The ID number goes as "idnum" and the guard number as "banum".
      */
     private void sendRequest(String person_no, String ensure_number) {
-        SecuritOfficerRequest securitOfficerRequest = new SecuritOfficerRequest(ctx, 10, this);
+        SecuritOfficerRequest securitOfficerRequest = new SecuritOfficerRequest(ctx, SecuritOfficerRequest.SECURIT_OFFICER_QUERY_CODE, this);
         RequestParams para = new RequestParams();
         para.put("idnum", person_no);
         para.put("banum",ensure_number);

@@ -108,7 +108,7 @@ public class TravelScheduleActivity extends BaseActivity implements View.OnClick
      * "ywlx" carries the chosen business code and "birthday" the yyyyMMdd string from the picker.
      */
     private void sendRequest(String accept_barcode, String date_birth) {
-        CrjPassHandRessQueryServletRequest queryServletRequest = new CrjPassHandRessQueryServletRequest(ctx, 10, this);
+        CrjPassHandRessQueryServletRequest queryServletRequest = new CrjPassHandRessQueryServletRequest(ctx, CrjPassHandRessQueryServletRequest.CRJ_PASSHAND_RESS_QUERY_CODE, this);
         RequestParams para = new RequestParams();
         para.put("ywlx",chooseCode);
         para.put("barcode",accept_barcode);

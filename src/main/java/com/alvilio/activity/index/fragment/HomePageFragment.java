@@ -145,7 +145,7 @@ public class HomePageFragment extends Fragment implements  View.OnClickListener,
     
     private void loadData() {
 
-		new HomeRequest(getActivity(),10,this)
+		new HomeRequest(getActivity(),HomeRequest.HOME_CODE,this)
 				.start(Cons.Link.HOME_INF_URL, R.string.in_send, null);
 	}
 
