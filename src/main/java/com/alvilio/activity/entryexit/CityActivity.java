@@ -19,7 +19,6 @@ import com.alvilio.http.handle.HttpCallback;
 import com.alvilio.http.response.ProvinceVO;
 import com.alvilio.util.MsgUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +54,7 @@ public class CityActivity extends BaseActivity implements View.OnClickListener,H
                 intent.setAction("activity.police.countyActivity");
                 // Reusing the incoming bundle passes "province" and any earlier extras on.
                 // finish() drops this screen, so back from the county list skips it.
-                bundle.putSerializable("cityVo",(Serializable)list.get(pos));
+                bundle.putSerializable("cityVo",list.get(pos));
                 intent.putExtras(bundle);
                 startActivity(intent);
                 finish();
@@ -64,10 +63,10 @@ public class CityActivity extends BaseActivity implements View.OnClickListener,H
         bundle = getIntent().getExtras();
         // Requires a "province" extra. There is no null check, so missing extras throw here.
         ProvinceVO vo = (ProvinceVO)bundle.getSerializable("province");
-        sendProList(vo);
+        sendCityList(vo);
     }
 
-    private void sendProList(ProvinceVO vo) {
+    private void sendCityList(ProvinceVO vo) {
 
         ProvinceRequest request = new ProvinceRequest(ctx,ProvinceRequest.PROVINCE_CODE,this);
         RequestParams param = new RequestParams();

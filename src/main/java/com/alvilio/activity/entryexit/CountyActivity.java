@@ -68,12 +68,12 @@ public class CountyActivity extends BaseActivity implements View.OnClickListener
             city = (ProvinceVO)bundle.getSerializable("cityVo");
             province = (ProvinceVO)bundle.getSerializable("province");
             if(city != null){
-                sendProList(city);
+                sendCountyList(city);
             }
         }
     }
 
-    private void sendProList(ProvinceVO vo) {
+    private void sendCountyList(ProvinceVO vo) {
 
         ProvinceRequest request = new ProvinceRequest(ctx,ProvinceRequest.PROVINCE_CODE,this);
         RequestParams param = new RequestParams();

@@ -188,14 +188,14 @@ public class EntryExitInfoEditActivity extends BaseActivity implements View.OnCl
 		RadioGroup group = (RadioGroup) this.findViewById(R.id.radioGroup);
 		group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(RadioGroup arg0, int arg1) {
+			public void onCheckedChanged(RadioGroup arg0, int checkedId) {
 				//获取变更后的选中项的ID
-				 if (arg1 == radioButton1.getId()) {
+				 if (checkedId == radioButton1.getId()) {
 					// Window pickup hides the receiver fields and mail delivery shows them.
 					findViewById(R.id.receiver_layout).setVisibility(View.GONE);
 					getType = 1;
 					type = "win";
-				} else if (arg1 == radioButton2.getId()) {
+				} else if (checkedId == radioButton2.getId()) {
 					findViewById(R.id.receiver_layout).setVisibility(View.VISIBLE);
 					getType = 2;
 					type = "ems";

@@ -19,7 +19,6 @@ import com.alvilio.http.handle.HttpCallback;
 import com.alvilio.http.response.ProvinceVO;
 import com.alvilio.util.MsgUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class ProvinceActivity extends BaseActivity implements View.OnClickListen
 				Intent  intent=new Intent();
 				intent.setAction("activity.police.tdcityActivity");
 				Bundle bundle=new Bundle();
-				bundle.putSerializable("province", (Serializable)list.get(position));
+				bundle.putSerializable("province", list.get(position));
 				intent.putExtras(bundle);
 				startActivity(intent);
 				finish();

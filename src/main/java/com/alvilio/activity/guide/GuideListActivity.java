@@ -116,7 +116,7 @@ public class GuideListActivity extends BaseActivity implements View.OnClickListe
 	
 	private LinearLayout addLayout;
 	
-	private void parse(int fileName){
+	private void parse(int rawResId){
 		
 		addLayout = (LinearLayout)findViewById(R.id.add_layout);
 		// Old rows are cleared before parsing, so a failed or empty parse leaves an empty list
@@ -125,7 +125,7 @@ public class GuideListActivity extends BaseActivity implements View.OnClickListe
 		
 		UIResponse response = null;
 		try{
-			InputStream in =getResources().openRawResource(fileName);
+			InputStream in =getResources().openRawResource(rawResId);
 			// The whole resource is read in a single call into a buffer sized by available().
 			int length = in.available();
 			byte[] buffer = new byte[length];
@@ -134,9 +134,9 @@ public class GuideListActivity extends BaseActivity implements View.OnClickListe
 			in.close();
 			GuideListRequest request = new GuideListRequest();
 			try {
-				if(temp.toString() == null || temp.toString().equals(""))
+				if(temp == null || temp.equals(""))
 					return;
-				response = request.parse(temp.toString());
+				response = request.parse(temp);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -112,7 +112,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
 	
 	private LinearLayout addLayout;
 	
-	private void parse(int fileName){
+	private void parse(int rawResId){
 		
 		addLayout = (LinearLayout)findViewById(R.id.add_layout);
 		// Clears the previous city's rows before the new ones are added.
@@ -120,7 +120,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
 		
 		UIResponse response = null;
 		try{
-			InputStream in =getResources().openRawResource(fileName);
+			InputStream in =getResources().openRawResource(rawResId);
 			// The whole resource is read in a single call into a buffer sized by available().
 			int length = in.available();
 			byte[] buffer = new byte[length];
@@ -129,7 +129,7 @@ public class InvestmentActivity extends BaseActivity implements View.OnClickList
 			in.close();
 			InvestmentListRequest request = new InvestmentListRequest();
 			try {
-				response = request.parse(temp.toString());
+				response = request.parse(temp);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

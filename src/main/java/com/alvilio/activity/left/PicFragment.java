@@ -22,11 +22,11 @@ public class PicFragment extends Fragment{
 	 * The resource id goes into the arguments Bundle, which is restored when the system recreates
 	 * the fragment through its no-argument constructor.
 	 */
-	static PicFragment newInstance(int picPath) {
+	static PicFragment newInstance(int picResId) {
         PicFragment newFragment = new PicFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("picPath", picPath);
+        bundle.putInt("picPath", picResId);
         newFragment.setArguments(bundle);
 
         return newFragment;
@@ -41,12 +41,12 @@ public class PicFragment extends Fragment{
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		// Despite the key name, the value is a drawable resource id, not a path.
-		int imagepath = getArguments().getInt("picPath");
+		int picResId = getArguments().getInt("picPath");
 		View v = LayoutInflater.from(getActivity()).inflate(R.layout.pic_layout, null);
 		picView= (GestureImageView) v.findViewById(R.id.picView);
 		
 		// The drawable is applied as the background of the gesture view.
-		picView.setBackgroundResource(imagepath);
+		picView.setBackgroundResource(picResId);
 		
 		return v;
 	}

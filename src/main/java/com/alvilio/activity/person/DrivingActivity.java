@@ -81,14 +81,14 @@ public class DrivingActivity extends BaseActivity implements View.OnClickListene
 				break;
 			}
 			
-			RealCognitiveRequest();
+			sendApproveRequest();
 			break;
 		default:
 			break;
 		}
 	}
 	
-	private void RealCognitiveRequest(){
+	private void sendApproveRequest(){
 		DrivingApproveRequest request=new DrivingApproveRequest(ctx, DrivingApproveRequest.DRIVING_APPROVE_CODE, this);
 		RequestParams params=new RequestParams();
 		

@@ -64,14 +64,14 @@ public class EntryExitApproveActivity extends BaseActivity implements
 				break;
 			}
 			
-			RealCognitiveRequest();
+			sendApproveRequest();
 			break;
 		default:
 			break;
 		}
 	}
 
-	private void RealCognitiveRequest() {
+	private void sendApproveRequest() {
 		DrivingApproveRequest request = new DrivingApproveRequest(ctx, DrivingApproveRequest.DRIVING_APPROVE_CODE, this);
 		RequestParams params = new RequestParams();
 

@@ -112,11 +112,11 @@ public class PersonBaseInfoEditActivity extends BaseActivity implements
 		try {
 			Date d = new Date();
 			params.put("validator", MD5.md5(new SimpleDateFormat("yyyy-MM-dd").format(d)));
-			String s=URLEncoder.encode(name, "UTF-8");
-			String s1=URLEncoder.encode(unit, "UTF-8");
+			String encodedName=URLEncoder.encode(name, "UTF-8");
+			String encodedUnit=URLEncoder.encode(unit, "UTF-8");
 			
-			params.put("loginailas", s);
-			params.put("unit", s1);
+			params.put("loginailas", encodedName);
+			params.put("unit", encodedUnit);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -62,7 +62,7 @@ public class RealCognitiveActivity extends BaseActivity implements View.OnClickL
             in.close();
             NationListRequest request=new NationListRequest();
             try {
-    			response=request.parse(temp.toString());
+    			response=request.parse(temp);
     		} catch (Exception e) {
     			e.printStackTrace();
     		}

@@ -23,8 +23,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener{
 	private List<LinearLayout> views=new ArrayList<LinearLayout>();
 	
 	public static SearchFragment newInstance(){
-		SearchFragment newFragment = new SearchFragment();
-		return newFragment;
+		return new SearchFragment();
 	}
 	 
 	@Override

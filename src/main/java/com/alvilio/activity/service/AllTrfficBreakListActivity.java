@@ -14,7 +14,6 @@ import com.alvilio.activity.service.adapter.AllTrafficBreakListAdapter;
 import com.alvilio.http.response.CapVehiclesVO;
 import com.alvilio.http.response.CaptureVO;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class AllTrfficBreakListActivity extends BaseActivity implements
 			Bundle bundle = new Bundle();
 			// PullToRefreshListView counts its header row as position 0, so index 1 is list
 			// element 0.
-			bundle.putSerializable("vo", (Serializable) list.get(index - 1));
+			bundle.putSerializable("vo", list.get(index - 1));
 			intent.putExtras(bundle);
 			startActivity(intent);
 		}

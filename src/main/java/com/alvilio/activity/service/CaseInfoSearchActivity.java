@@ -36,7 +36,7 @@ public class CaseInfoSearchActivity extends BaseActivity implements
 	/**
 	 * Order must match the codes in selectListener: index 0 is "01", index 1 is "02".
 	 */
-	private static final String[] mCountries = {"行政案件", "刑事案件"};
+	private static final String[] CASE_TYPES = {"行政案件", "刑事案件"};
 	/**
 	 * "01" goes with the first spinner entry, which is the one shown before any selection.
 	 */
@@ -74,7 +74,7 @@ public class CaseInfoSearchActivity extends BaseActivity implements
 		Spinner sp1 = (Spinner) findViewById(R.id.spinner1);
 
 		ArrayAdapter<String> ad = new ArrayAdapter<String>(this,
-				android.R.layout.simple_spinner_item, mCountries);
+				android.R.layout.simple_spinner_item, CASE_TYPES);
 		ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp1.setAdapter(ad);
 		sp1.setOnItemSelectedListener(selectListener);
@@ -113,7 +113,7 @@ public class CaseInfoSearchActivity extends BaseActivity implements
 				long arg3) {
 			// Only two entries exist, so one of the branches below always replaces this label with
 			// a code.
-			spinnerSelect = mCountries[index];
+			spinnerSelect = CASE_TYPES[index];
 			if (index == 0) {
 				spinnerSelect = "01";
 			} else if (index == 1) {

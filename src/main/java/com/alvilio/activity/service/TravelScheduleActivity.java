@@ -63,8 +63,8 @@ public class TravelScheduleActivity extends BaseActivity implements View.OnClick
         list.add("港澳居民业务");
         spinner = (CustomerSpinner) findViewById(R.id.business_lines_spinner);
         spinner.setList(list, this, 1);
-        ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
-        spinner.setAdapter(adapter1);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
+        spinner.setAdapter(adapter);
         //受理条形码
         accept_barcode_view = (TextView)findViewById(R.id.accept_barcode_view);
         //出生日期

@@ -41,13 +41,12 @@ public class HomePageFragment extends Fragment implements  View.OnClickListener,
 	
 
 
-	private List<com.alvilio.http.response.AdVO> vos=new ArrayList<AdVO>();//广告列表
+	private List<AdVO> vos=new ArrayList<AdVO>();//广告列表
 	List<HomeItemVO> list=new ArrayList<HomeItemVO>();
 
 	private View v;
     public static HomePageFragment newInstance() {
-    	HomePageFragment newFragment = new HomePageFragment();
-        return newFragment;
+        return new HomePageFragment();
     }
 
     
