@@ -48,7 +48,7 @@ public class Version implements HttpCallback{
 		// has turned it off.
 		boolean flag=lpf.getBoolean(LocalPreference.LocalPreferenceType.IS_AUTO_CHECK_VERSION.name(),true);
 		if(flag||autoFlag){
-			ClientUpgradeRequest request = new ClientUpgradeRequest(ctx,0, this);
+			ClientUpgradeRequest request = new ClientUpgradeRequest(ctx,ClientUpgradeRequest.UPGRADE_BACK_CODE, this);
 			request.setCheckLogin(false);
 			request.setUpgrade(false);
 			request.setHandleArgs(false);

@@ -156,19 +156,18 @@ public class UpgradeDialog extends AlertDialog implements BigBangReceiver.Broadc
 	@Override
 	public void onBroadcast(int requestCode, String key, int position,
 			int progress) {
-		// 1: progress update, 2: download complete, 3: download failed
 		switch (requestCode) {
-		case 3:
+		case BigBangReceiver.APP_DOWN_FAIL:
 			MsgUtil.toast(ctx, "更新失败");
 			processTxt.setText("");
 			break;
-		case 2:
+		case BigBangReceiver.APP_DOWN_SUCCESS:
 			upgradeLayout.setVisibility(View.GONE);
 			upgradeBtn.setVisibility(View.VISIBLE);
 			upgradeBtn.setText("安装");
 			upgradeBtn.setOnClickListener(installListener);
 			break;
-		case 1:
+		case BigBangReceiver.APP_DOWN_PROGRESS:
 			Log.e("log", "progress:" + progress);
 			processTxt.setText(progress + "%");
 			processBar.setProgress(progress);

@@ -203,7 +203,7 @@ public class BikeAddActivity extends BaseThingsActivity implements View.OnClickL
 	private void sendPicUploadRequest() {
 		// The request code 10 comes back as backCode in the callbacks; onHttpSuccess here does not
 		// check it.
-		GoodsUploadRequest request = new GoodsUploadRequest(this, 10, this);
+		GoodsUploadRequest request = new GoodsUploadRequest(this, GoodsUploadRequest.GOODS_UPLOAD_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		// Every text value is Base64-encoded with NO_WRAP so long values carry no line breaks.

@@ -17,6 +17,7 @@ import com.loopj.android.http.RequestParams;
 import com.alvilio.R;
 import com.alvilio.activity.base.BaseActivity;
 import com.alvilio.activity.things.adapter.ManagerListAdapter;
+import com.alvilio.http.ManagerThingsDeleteRequest;
 import com.alvilio.http.ManagerThingsListRequest;
 import com.alvilio.http.base.UIResponse;
 import com.alvilio.http.handle.HttpCallback;
@@ -85,7 +86,7 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 		@Override
 		public boolean onItemLongClick(AdapterView<?> parent, View v, int index, long id) {
 			// The row position counts one header row ahead of list, so index - 1 maps it back;
-			// position keeps that row for the removal done in the code-11 reply.
+			// position keeps that row for the removal done in the delete reply.
 			myThinsVO = list.get(index - 1);
 			position = index - 1;
 			showChengSeDialog(myThinsVO);
@@ -102,7 +103,7 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 	}
 
 	private void sendItemListRequest() {
-		ManagerThingsListRequest request = new ManagerThingsListRequest(this, 10, this);
+		ManagerThingsListRequest request = new ManagerThingsListRequest(this, ManagerThingsListRequest.MANAGER_THINGS_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), Base64.NO_WRAP));
@@ -128,7 +129,7 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 		if (isDestroy)
 			return;
 		switch (backCode) {
-			case 10:
+			case ManagerThingsListRequest.MANAGER_THINGS_CODE:
 				List<MyThinsVO> vos = (List<MyThinsVO>) data.getData();
 				if (vos != null && vos.size() > 0) {
 					list.addAll(vos);
@@ -150,7 +151,7 @@ public class ClaimQueryListActivity extends BaseActivity implements HttpCallback
 					listView.setMode(PullToRefreshBase.Mode.DISABLED);
 				}
 				break;
-			case 11:
+			case ManagerThingsDeleteRequest.MANAGER_THINGS_DELETE_CODE:
 				MsgUtil.toast(ctx, String.valueOf(data.getData()));
 				list.remove(position);
 				adapter.notifyDataSetChanged();

@@ -229,7 +229,7 @@ public class ComputerAddActivity extends BaseThingsActivity implements View.OnCl
 	}
 
 	private void sendPicUploadRequest() {
-		GoodsUploadRequest request = new GoodsUploadRequest(this, 10, this);
+		GoodsUploadRequest request = new GoodsUploadRequest(this, GoodsUploadRequest.GOODS_UPLOAD_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		// Every value except the image is sent Base64-encoded with NO_WRAP, so no line breaks are

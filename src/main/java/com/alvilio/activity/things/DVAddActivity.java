@@ -185,57 +185,57 @@ public class DVAddActivity extends BaseThingsActivity implements View.OnClickLis
 	}
 	
 	/**
-	 * Builds the submit request. Every text value is Base64 with flag 2 (NO_WRAP), so long values
+	 * Builds the submit request. Every text value is Base64 with NO_WRAP, so long values
 	 * have no line breaks.
 	 */
 	@SuppressWarnings("deprecation")
 	private void sendPicUploadRequest(){
-		GoodsUploadRequest request = new GoodsUploadRequest(this, 10, this);
+		GoodsUploadRequest request = new GoodsUploadRequest(this, GoodsUploadRequest.GOODS_UPLOAD_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
-		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), 2));
+		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), Base64.NO_WRAP));
 		// Any non-zero type is an edit. An edit must carry the unid of the item passed in.
 		if(type != 0){
-			params.put("formAction", Base64.encodeToString("goodsEdit".getBytes(), 2));
+			params.put("formAction", Base64.encodeToString("goodsEdit".getBytes(), Base64.NO_WRAP));
 			if(goodsUnid == null){
 				MsgUtil.toast(ctx, "修改的主键不存在！");
 				// Returning here sends nothing, even though formAction has already been put.
 				return;
 			}
-			params.put("goodsUnid", Base64.encodeToString(goodsUnid.getBytes(), 2));
+			params.put("goodsUnid", Base64.encodeToString(goodsUnid.getBytes(), Base64.NO_WRAP));
 			// These loss fields are added only for type 2. For plain edits they are absent, not
 			// empty.
 			if(type == 2){
 				String desc = describ_view.getText().toString().trim();
 				String loseshijian = loseshijian_view.getText().toString().trim();
-				params.put("Memo", Base64.encodeToString(desc.getBytes(), 2));
-				params.put("LossDate", Base64.encodeToString(loseshijian.getBytes(), 2));
+				params.put("Memo", Base64.encodeToString(desc.getBytes(), Base64.NO_WRAP));
+				params.put("LossDate", Base64.encodeToString(loseshijian.getBytes(), Base64.NO_WRAP));
 				// thingsStatus and hasCallPoliceCode come from the status and report radio groups.
-				params.put("StatusCode", Base64.encodeToString(String.valueOf(thingsStatus).getBytes(), 2));
-				params.put("HasCallPoliceCode", Base64.encodeToString(hasCallPoliceCode.getBytes(), 2));
+				params.put("StatusCode", Base64.encodeToString(String.valueOf(thingsStatus).getBytes(), Base64.NO_WRAP));
+				params.put("HasCallPoliceCode", Base64.encodeToString(hasCallPoliceCode.getBytes(), Base64.NO_WRAP));
 			}
 		}else{
-			params.put("formAction", Base64.encodeToString("goodsAdd".getBytes(), 2));
+			params.put("formAction", Base64.encodeToString("goodsAdd".getBytes(), Base64.NO_WRAP));
 		}
 		// "30" is the goods type for this form. The item list's getAction sends type "30" back to
 		// this activity for editing.
-		params.put("goodsType", Base64.encodeToString("30".getBytes(), 2));
+		params.put("goodsType", Base64.encodeToString("30".getBytes(), Base64.NO_WRAP));
 		// picStr is put as it is, without the Base64 step used for the other fields.
 		params.put("imagedatatype", picStr);
-		params.put("Brands", Base64.encodeToString(pingpai.getBytes(), 2));
-		params.put("Color", Base64.encodeToString(color_view.getText().toString().getBytes(), 2));
-		params.put("MarketDate", Base64.encodeToString(shangshishijian_view.getText().toString().getBytes(), 2));
-		params.put("BuyTime", Base64.encodeToString(buy_time_view.getText().toString().getBytes(), 2));
-		params.put("BuyShop", Base64.encodeToString(buy_shop_name_view.getText().toString().getBytes(), 2));
-		params.put("BuyShopAddress", Base64.encodeToString(buy_shop_address_view.getText().toString().getBytes(), 2));
-		params.put("PurchaseState", Base64.encodeToString(buyChengseView.getText().toString().getBytes(), 2));
-		params.put("BuyPrice", Base64.encodeToString(buy_price_view.getText().toString().getBytes(), 2));
-		params.put("DigitalPixel", Base64.encodeToString(shuma_xiangsu_view.getText().toString().getBytes(), 2));//数码像素
-		params.put("Medium", Base64.encodeToString(cunchujiezhi_view.getText().toString().getBytes(), 2));//介质
-		params.put("ScreenSize", Base64.encodeToString(pingmu_size_view.getText().toString().getBytes(), 2));//屏幕尺寸
-		params.put("TouchScreen", Base64.encodeToString(is_chumo_ping_view.getText().toString().getBytes(), 2));//触摸屏
-		params.put("OpticalZoom", Base64.encodeToString(guangxuebianjiao_view.getText().toString().getBytes(), 2));//光学变焦
-		params.put("SerialCode", Base64.encodeToString(xuliehao_view.getText().toString().getBytes(), 2));
+		params.put("Brands", Base64.encodeToString(pingpai.getBytes(), Base64.NO_WRAP));
+		params.put("Color", Base64.encodeToString(color_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("MarketDate", Base64.encodeToString(shangshishijian_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("BuyTime", Base64.encodeToString(buy_time_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("BuyShop", Base64.encodeToString(buy_shop_name_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("BuyShopAddress", Base64.encodeToString(buy_shop_address_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("PurchaseState", Base64.encodeToString(buyChengseView.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("BuyPrice", Base64.encodeToString(buy_price_view.getText().toString().getBytes(), Base64.NO_WRAP));
+		params.put("DigitalPixel", Base64.encodeToString(shuma_xiangsu_view.getText().toString().getBytes(), Base64.NO_WRAP));//数码像素
+		params.put("Medium", Base64.encodeToString(cunchujiezhi_view.getText().toString().getBytes(), Base64.NO_WRAP));//介质
+		params.put("ScreenSize", Base64.encodeToString(pingmu_size_view.getText().toString().getBytes(), Base64.NO_WRAP));//屏幕尺寸
+		params.put("TouchScreen", Base64.encodeToString(is_chumo_ping_view.getText().toString().getBytes(), Base64.NO_WRAP));//触摸屏
+		params.put("OpticalZoom", Base64.encodeToString(guangxuebianjiao_view.getText().toString().getBytes(), Base64.NO_WRAP));//光学变焦
+		params.put("SerialCode", Base64.encodeToString(xuliehao_view.getText().toString().getBytes(), Base64.NO_WRAP));
 		request.start("GoodsQueryServlet", R.string.in_send, params);
 	}
 	

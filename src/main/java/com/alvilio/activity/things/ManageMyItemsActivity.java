@@ -132,12 +132,12 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 	}
 	
 	private void deleteItemRequest(String goodsUuid){
-		ManagerThingsDeleteRequest request = new ManagerThingsDeleteRequest(this, 11, this);
+		ManagerThingsDeleteRequest request = new ManagerThingsDeleteRequest(this, ManagerThingsDeleteRequest.MANAGER_THINGS_DELETE_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
-		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), 2));
-		params.put("formAction", Base64.encodeToString("goodsDel".getBytes(), 2));
-		params.put("goodsUnid", Base64.encodeToString(goodsUuid.getBytes(), 2));
+		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), Base64.NO_WRAP));
+		params.put("formAction", Base64.encodeToString("goodsDel".getBytes(), Base64.NO_WRAP));
+		params.put("goodsUnid", Base64.encodeToString(goodsUuid.getBytes(), Base64.NO_WRAP));
 		request.start("GoodsQueryServlet", R.string.in_send, params);
 	}
 	
@@ -180,14 +180,14 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 	}
 	
 	private void sendItemListRequest(){
-		ManagerThingsListRequest request = new ManagerThingsListRequest(this, 10, this);
+		ManagerThingsListRequest request = new ManagerThingsListRequest(this, ManagerThingsListRequest.MANAGER_THINGS_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
-		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), 2));
-		params.put("formAction", Base64.encodeToString("getAllByUser".getBytes(), 2));
+		params.put("loginname", Base64.encodeToString(pf.getString(InfArgPreference.InfArgPreferenceType.LOGIN_NAME.name()).getBytes(), Base64.NO_WRAP));
+		params.put("formAction", Base64.encodeToString("getAllByUser".getBytes(), Base64.NO_WRAP));
 		// 10 items per page. curpage starts at 1.
-		params.put("perpagenum", Base64.encodeToString("10".getBytes(), 2));
-		params.put("curpage", Base64.encodeToString(String.valueOf(pageNo).getBytes(), 2));
+		params.put("perpagenum", Base64.encodeToString("10".getBytes(), Base64.NO_WRAP));
+		params.put("curpage", Base64.encodeToString(String.valueOf(pageNo).getBytes(), Base64.NO_WRAP));
 		request.start("GoodsQueryServlet", R.string.in_send, params);
 	}
 
@@ -203,7 +203,7 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 			return;
 		}
 		switch (backCode) {
-		case 10:{
+		case ManagerThingsListRequest.MANAGER_THINGS_CODE:{
 			List<MyThinsVO> vos = (List<MyThinsVO>) data.getData();
 			// An empty reply on page 1 means the user has no items. On later pages it means
 			// everything is loaded.
@@ -225,7 +225,7 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 			}
 			break;
 		}
-		case 11:{
+		case ManagerThingsDeleteRequest.MANAGER_THINGS_DELETE_CODE:{
 			MsgUtil.toast(ctx, String.valueOf(data.getData()));
 			// Removes the row recorded by the last long press, not one identified from the reply.
 			list.remove(position);
@@ -240,8 +240,8 @@ public class ManageMyItemsActivity extends BaseActivity implements HttpCallback{
 	@Override
 	public void onHttpError(int backCode, int respCode, String desc) {
 		MsgUtil.toast(ctx, desc);
-		// The page that failed is asked for again by the next pull (a failed delete, 11, keeps it).
-		if(backCode == 10){
+		// The page that failed is asked for again by the next pull (a failed delete keeps it).
+		if(backCode == ManagerThingsListRequest.MANAGER_THINGS_CODE){
 			pageNo--;
 			listView.onRefreshComplete();
 		}

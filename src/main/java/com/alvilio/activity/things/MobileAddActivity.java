@@ -225,7 +225,7 @@ public class MobileAddActivity extends BaseThingsActivity implements
 	 * Android.
 	 */
 	private void sendPicUploadRequest() {
-		GoodsUploadRequest request = new GoodsUploadRequest(this, 10, this);
+		GoodsUploadRequest request = new GoodsUploadRequest(this, GoodsUploadRequest.GOODS_UPLOAD_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		params.put(

@@ -16,6 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.alvilio.R;
 import com.alvilio.activity.base.BaseActivity;
 import com.alvilio.activity.things.adapter.ManagerListAdapter;
+import com.alvilio.http.ManagerThingsDeleteRequest;
 import com.alvilio.http.ManagerThingsListRequest;
 import com.alvilio.http.base.UIResponse;
 import com.alvilio.http.handle.HttpCallback;
@@ -80,7 +81,7 @@ public class MyReportLostListsActivity extends BaseActivity implements
 		@Override
 		public boolean onItemLongClick(AdapterView<?> parent, View v,
 				int index, long id) {
-			// The row is remembered so a later backCode 11 response removes that same entry from
+			// The row is remembered so a later delete reply removes that same entry from
 			// list.
 			myThinsVO = list.get(index - 1);
 			position = index - 1;
@@ -119,7 +120,7 @@ public class MyReportLostListsActivity extends BaseActivity implements
 
 	private void sendItemListRequest() {
 		ManagerThingsListRequest request = new ManagerThingsListRequest(this,
-				10, this);
+				ManagerThingsListRequest.MANAGER_THINGS_CODE, this);
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
 		params.put(
@@ -149,7 +150,7 @@ public class MyReportLostListsActivity extends BaseActivity implements
 		}
 		List<MyThinsVO> vos;
 		switch (backCode) {
-		case 10:
+		case ManagerThingsListRequest.MANAGER_THINGS_CODE:
 			vos = (List<MyThinsVO>) data.getData();
 			if (vos != null && vos.size() > 0) {
 				list.addAll(vos);
@@ -171,7 +172,7 @@ public class MyReportLostListsActivity extends BaseActivity implements
 				listView.setMode(PullToRefreshBase.Mode.DISABLED);
 			}
 			break;
-		case 11:
+		case ManagerThingsDeleteRequest.MANAGER_THINGS_DELETE_CODE:
 			MsgUtil.toast(ctx, String.valueOf(data.getData()));
 			list.remove(position);
 			adapter.notifyDataSetChanged();

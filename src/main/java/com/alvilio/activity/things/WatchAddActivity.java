@@ -149,7 +149,7 @@ public class WatchAddActivity extends BaseThingsActivity implements
 	}
 
 	private void sendPicUploadRequest() {
-		GoodsUploadRequest request = new GoodsUploadRequest(this, 10, this);
+		GoodsUploadRequest request = new GoodsUploadRequest(this, GoodsUploadRequest.GOODS_UPLOAD_CODE, this);
 
 		RequestParams params = new RequestParams();
 		InfArgPreference pf = new InfArgPreference(ctx);
