@@ -22,12 +22,11 @@ public class MsgUtil {
 	}
 	
 	/**
-	 * showTimes is passed straight to Toast as its duration, so it should be LENGTH_SHORT or
-	 * LENGTH_LONG.
+	 * duration is passed straight to Toast, so it should be LENGTH_SHORT or LENGTH_LONG.
 	 */
-	public static void selfToast(Context ctx,String msg,int showTimes){
+	public static void selfToast(Context ctx,String msg,int duration){
 		if(!TextUtils.isEmpty(msg)){
-			Toast.makeText(ctx, msg, showTimes).show();
+			Toast.makeText(ctx, msg, duration).show();
 		}
 	}
 	

@@ -24,7 +24,7 @@ public class SDCardUtil {
 		}else{
 			file=ctx.getCacheDir();
 		}
-		return new StringBuilder(String.valueOf(file.toString())).append("/").toString();
+		return file.toString() + "/";
 	}
 	
 	@SuppressWarnings("deprecation")

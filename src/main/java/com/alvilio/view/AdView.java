@@ -34,7 +34,7 @@ public class AdView extends RelativeLayout implements OnGestureListener{
 	private Context ctx;
 	private List<AdVO> ads=null;
 	private GestureDetector detector;
-	private int verticalMinDistance = 20; 
+	private int horizontalMinDistance = 20; 
 	private int minVelocity = 0; 
 	private Handler handler;
 	private boolean isPause=false;
@@ -135,14 +135,14 @@ public class AdView extends RelativeLayout implements OnGestureListener{
 	
 	/**
 	 * 刷新轮播提示信息
-	 * @param v
+	 * @param offset
 	 */
-	private void refreshTips(int v){
+	private void refreshTips(int offset){
 		tipLayout.removeAllViews();
 		int len=ads.size();
 		// This wraps around to match the flipper's circular order. For example, with 3 ads, child
 		// 2 plus 1 becomes 0.
-		int curr=flipper.getDisplayedChild()+v;
+		int curr=flipper.getDisplayedChild()+offset;
 		if(curr<0){
 			curr=len-1;
 		}
@@ -194,12 +194,12 @@ public class AdView extends RelativeLayout implements OnGestureListener{
 			timeShow();
 		}
 		//向左滑动
-		if (e1.getX() - e2.getX() > verticalMinDistance&& Math.abs(velocityX) > minVelocity) {
+		if (e1.getX() - e2.getX() > horizontalMinDistance&& Math.abs(velocityX) > minVelocity) {
 				next();
 				return true;
 		}
 		//向右滑动
-		else if (e2.getX() - e1.getX() > verticalMinDistance&& Math.abs(velocityX) > minVelocity) {
+		else if (e2.getX() - e1.getX() > horizontalMinDistance&& Math.abs(velocityX) > minVelocity) {
 				   previous();
 					  return true;
 		}

@@ -270,16 +270,16 @@ public class BikeAddActivity extends BaseThingsActivity implements View.OnClickL
 				// run past its end.
 				switch (index) {
 					case 1:
-						String[] aryShop = getResources().getStringArray(R.array.buy_cs);
-						buyChengseView.setText(aryShop[which]);
+						String[] buyCsArray = getResources().getStringArray(R.array.buy_cs);
+						buyChengseView.setText(buyCsArray[which]);
 						break;
 					case 2:
-						String[] aryShop1 = getResources().getStringArray(R.array.buy_syrq);
-						syrq_view.setText(aryShop1[which]);
+						String[] syrqArray = getResources().getStringArray(R.array.buy_syrq);
+						syrq_view.setText(syrqArray[which]);
 						break;
 					case 3:
-						String[] aryShop2 = getResources().getStringArray(R.array.buy_clks);
-						clks_view.setText(aryShop2[which]);
+						String[] clksArray = getResources().getStringArray(R.array.buy_clks);
+						clks_view.setText(clksArray[which]);
 						break;
 				}
 

@@ -300,20 +300,20 @@ public class ComputerAddActivity extends BaseThingsActivity implements View.OnCl
 			public void onClick(DialogInterface dialog, int which) {
 				switch (index) {
 				case 1:
-					String[] aryShop = getResources().getStringArray(R.array.buy_cs);
-					buyChengseView.setText(aryShop[which]);
+					String[] buyCsArray = getResources().getStringArray(R.array.buy_cs);
+					buyChengseView.setText(buyCsArray[which]);
 					break;
 				case 2:
-					String[] aryShop1 = getResources().getStringArray(R.array.computer_kuanshi_arry);
-					kuanshi_view.setText(aryShop1[which]);
+					String[] kuanshiArray = getResources().getStringArray(R.array.computer_kuanshi_arry);
+					kuanshi_view.setText(kuanshiArray[which]);
 					break;
 				case 3:
-					String[] aryShop2 = getResources().getStringArray(R.array.wangka_type_arry);
-					wangka_type_one_view.setText(aryShop2[which]);
+					String[] wangkaTypeOneArray = getResources().getStringArray(R.array.wangka_type_arry);
+					wangka_type_one_view.setText(wangkaTypeOneArray[which]);
 					break;
 				case 4:
-					String[] aryShop3 = getResources().getStringArray(R.array.wangka_type_arry);
-					wangka_type_two_view.setText(aryShop3[which]);
+					String[] wangkaTypeTwoArray = getResources().getStringArray(R.array.wangka_type_arry);
+					wangka_type_two_view.setText(wangkaTypeTwoArray[which]);
 					break;
 				}
 			}

@@ -254,8 +254,8 @@ public class DVAddActivity extends BaseThingsActivity implements View.OnClickLis
 				case 1:
 					// which indexes buy_cs, the same array the only caller passes as items, so the
 					// positions line up.
-					String[] aryShop = getResources().getStringArray(R.array.buy_cs); 
-					buyChengseView.setText(aryShop[which]);
+					String[] buyCsArray = getResources().getStringArray(R.array.buy_cs); 
+					buyChengseView.setText(buyCsArray[which]);
 					break;
 
 				default:

@@ -19,8 +19,8 @@ public class ClaimQueryListAdapter extends BaseAdapter {
 	private List<ClaimVO> list;	 //数据内容
 	
 	//初始化
-	public ClaimQueryListAdapter(Context ctx, List<ClaimVO> friendsCircleVos,int flag) {
-		this.list = friendsCircleVos;
+	public ClaimQueryListAdapter(Context ctx, List<ClaimVO> list,int flag) {
+		this.list = list;
 		this.flag = flag;
 		this.inflater = LayoutInflater.from(ctx);
 	}

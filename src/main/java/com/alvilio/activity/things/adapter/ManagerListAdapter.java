@@ -17,8 +17,8 @@ public class ManagerListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;					  //布局填充器
 	private List<MyThinsVO> list;	 //数据内容
 	
-	public ManagerListAdapter(Context ctx, List<MyThinsVO> friendsCircleVos,int flag) {
-		this.list = friendsCircleVos;
+	public ManagerListAdapter(Context ctx, List<MyThinsVO> list,int flag) {
+		this.list = list;
 		this.flag = flag;
 		this.inflater = LayoutInflater.from(ctx);
 	}
