@@ -27,7 +27,7 @@ public class Cache {
 		return cache;
 	}
 
-	public void setActivityStack(Activity activity) {
+	public void pushActivity(Activity activity) {
 		activityStack.push(activity);
 	}
 

@@ -75,16 +75,16 @@ public class CarIllegalQueryServletRequest extends BaseRequest {
 			// below, and an empty value skips the list.
 			String illegalresult = jsonObject.getString("illegalresult");
 			if(!TextUtils.isEmpty(illegalresult)){
-				JSONArray adInfoArray = new JSONArray(illegalresult);
-				if(adInfoArray!=null){
-					int len = adInfoArray.length();
+				JSONArray illegalArray = new JSONArray(illegalresult);
+				if(illegalArray!=null){
+					int len = illegalArray.length();
 					if(len>0){
-						for( int i = 0;i<adInfoArray.length();i++ ){
+						for( int i = 0;i<illegalArray.length();i++ ){
 							CapVehiclesVO vo = new CapVehiclesVO();
 							// opt returns the raw element; a non-object element throws
 							// ClassCastException, which the JSONException catch in onSuccess does
 							// not cover.
-							JSONObject fObject= (JSONObject)adInfoArray.opt(i);
+							JSONObject fObject= (JSONObject)illegalArray.opt(i);
 							vo.setCarid(fObject.getString("carid"));
 							vo.setCarlimitedspeed(fObject.getString("carlimitedspeed"));
 							vo.setCarno(fObject.getString("carno"));

@@ -32,13 +32,13 @@ public class CarTypeListRequest {
 		UIResponse uiResponse = new UIResponse();
 		if(!TextUtils.isEmpty(data)){
 			// The top-level value must be a JSON array of objects with "id" and "carType".
-			JSONArray adInfoArray = new JSONArray(data);
-			if(adInfoArray!=null){
-				int len = adInfoArray.length();
+			JSONArray carTypeArray = new JSONArray(data);
+			if(carTypeArray!=null){
+				int len = carTypeArray.length();
 				if(len>0){
-					for( int i = 0;i<adInfoArray.length();i++ ){
+					for( int i = 0;i<carTypeArray.length();i++ ){
 						CarTypeVO vo = new CarTypeVO();
-						JSONObject fObject= (JSONObject)adInfoArray.opt(i);
+						JSONObject fObject= (JSONObject)carTypeArray.opt(i);
 						vo.setId(fObject.getString("id"));
 						vo.setTypeName(fObject.getString("carType"));
 						vos.add(vo);

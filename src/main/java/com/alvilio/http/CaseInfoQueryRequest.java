@@ -78,15 +78,15 @@ public class CaseInfoQueryRequest extends BaseRequest {
 			// JSONArray throw, so the whole response is dropped.
 			String resultdatas = jsonObject.getString("resultdatas");
 			
-			JSONArray adInfoArray = new JSONArray(resultdatas);
-			if(adInfoArray!=null){
-				int len = adInfoArray.length();
+			JSONArray caseArray = new JSONArray(resultdatas);
+			if(caseArray!=null){
+				int len = caseArray.length();
 				if(len>0){
-					for( int i = 0;i<adInfoArray.length();i++ ){
+					for( int i = 0;i<caseArray.length();i++ ){
 						CaseInfoVO vo = new CaseInfoVO();
 						// A non-object element throws ClassCastException, which the catch in
 						// onSuccess does not cover.
-						JSONObject fObject= (JSONObject)adInfoArray.opt(i);
+						JSONObject fObject= (JSONObject)caseArray.opt(i);
 						vo.setCasebh(fObject.getString("casebh"));
 						vo.setCasedwname(fObject.getString("casedwname"));
 						vo.setCasejyaq(fObject.getString("casejyaq"));

@@ -28,13 +28,13 @@ public class GuideListRequest {
 
         // Null or empty input yields a response holding an empty list, never null data.
         if (!TextUtils.isEmpty(data)) {
-            JSONArray adInfoArray = new JSONArray(data);
-            if (adInfoArray != null) {
-                int len = adInfoArray.length();
+            JSONArray guideArray = new JSONArray(data);
+            if (guideArray != null) {
+                int len = guideArray.length();
                 if (len > 0) {
-                    for (int i = 0; i < adInfoArray.length(); i++) {
+                    for (int i = 0; i < guideArray.length(); i++) {
                         GuideVO vo = new GuideVO();
-                        JSONObject fObject = (JSONObject) adInfoArray.opt(i);
+                        JSONObject fObject = (JSONObject) guideArray.opt(i);
                         // Every key is required. A missing one throws JSONException, and no
                         // partial list is returned.
                         vo.setDeadline(fObject.getString("deadline"));

@@ -30,15 +30,15 @@ public class InvestmentListRequest {
         UIResponse uiResponse = new UIResponse();
 
         if (!TextUtils.isEmpty(data)) {
-            JSONArray adInfoArray = new JSONArray(data);
-            if (adInfoArray != null) {
-                int len = adInfoArray.length();
+            JSONArray cityArray = new JSONArray(data);
+            if (cityArray != null) {
+                int len = cityArray.length();
                 if (len > 0) {
                     // A missing key in any city or contact aborts the whole parse with
                     // JSONException.
-                    for (int i = 0; i < adInfoArray.length(); i++) {
+                    for (int i = 0; i < cityArray.length(); i++) {
                         InvestmentVO vo = new InvestmentVO();
-                        JSONObject fObject = (JSONObject) adInfoArray.opt(i);
+                        JSONObject fObject = (JSONObject) cityArray.opt(i);
                         vo.setCityName(fObject.getString("city"));
                         // Contacts are read as a string and reparsed, so they may arrive as a
                         // nested array or as a string holding array text.

@@ -62,14 +62,14 @@ public class ManagerThingsListRequest extends BaseRequest {
             // holding array text.
             String lostgoodList = dataJson.getString("lostgoodList");
 
-            JSONArray adInfoArray = new JSONArray(lostgoodList);
-            if (adInfoArray != null) {
-                int len = adInfoArray.length();
+            JSONArray goodsArray = new JSONArray(lostgoodList);
+            if (goodsArray != null) {
+                int len = goodsArray.length();
                 if (len > 0) {
-                    for (int i = 0; i < adInfoArray.length(); i++) {
+                    for (int i = 0; i < goodsArray.length(); i++) {
                         MyThinsVO vo = new MyThinsVO();
                         // Each entry must be a JSON object. The list keeps the server's order.
-                        JSONObject fObject = (JSONObject) adInfoArray.opt(i);
+                        JSONObject fObject = (JSONObject) goodsArray.opt(i);
                         // Every key below is required, even ones like macCode2 or watchShape that
                         // may not apply to every item. One missing key throws, and the whole page
                         // is lost.

@@ -27,13 +27,13 @@ public class NationListRequest {
         // Null or empty input returns an empty list. A missing key throws JSONException, and the
         // whole list is lost.
         if (!TextUtils.isEmpty(data)) {
-            JSONArray adInfoArray = new JSONArray(data);
-            if (adInfoArray != null) {
-                int len = adInfoArray.length();
+            JSONArray nationArray = new JSONArray(data);
+            if (nationArray != null) {
+                int len = nationArray.length();
                 if (len > 0) {
-                    for (int i = 0; i < adInfoArray.length(); i++) {
+                    for (int i = 0; i < nationArray.length(); i++) {
                         NationVO vo=new NationVO();
-                        JSONObject fObject = (JSONObject) adInfoArray.opt(i);
+                        JSONObject fObject = (JSONObject) nationArray.opt(i);
                         vo.setId(fObject.getString("id"));
                         vo.setNation(fObject.getString("nation"));
                         vos.add(vo);

@@ -58,18 +58,18 @@ public class WindowRegionRequest extends BaseRequest {
 
                 // Non-empty text must be a JSON array. Anything else throws JSONException and the
                 // callback gets PARSE_ERROR.
-                JSONArray adInfoArray = new JSONArray(resultdatas);
-                if (adInfoArray != null) {
-                    int len = adInfoArray.length();
+                JSONArray regionArray = new JSONArray(resultdatas);
+                if (regionArray != null) {
+                    int len = regionArray.length();
                     if (len > 0) {
 
-                        for (int i = 0; i < adInfoArray.length(); i++) {
+                        for (int i = 0; i < regionArray.length(); i++) {
 
                             CompanyVO vo = new CompanyVO();
 
                             // Elements that are not objects, JSON null included, throw
                             // ClassCastException, which onSuccess does not catch.
-                            JSONObject fObject = (JSONObject) adInfoArray.opt(i);
+                            JSONObject fObject = (JSONObject) regionArray.opt(i);
 
                             // Each element needs both keys. One missing key throws and discards
                             // every entry read so far.

@@ -76,7 +76,6 @@ public class BigBangReceiver extends BroadcastReceiver {
 						   break;
 					   case APP_ACT:
 						   Log.e("log", "激活签到成功");
-						   String ky= intent.getStringExtra("key");
 						   AppProcessVO vo=new AppProcessVO();
 	                       int score = intent.getIntExtra("score", 0);
 	                       vo.setScore(score);
@@ -91,7 +90,7 @@ public class BigBangReceiver extends BroadcastReceiver {
 	                       int runTime = intent.getIntExtra("runTime", 0);
 	                       vo.setRunTime(runTime);
 	                       String optName = intent.getStringExtra("optName");
-						   listener.onActBroadcast(BigBangReceiver.APP_ACT, ky, vo, optName);
+						   listener.onActBroadcast(BigBangReceiver.APP_ACT, key, vo, optName);
 						   break;
 					}
 				}if(action.equals("android.intent.action.PACKAGE_ADDED")){

@@ -33,7 +33,7 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Cache.init(ctx).setActivityStack(this);
+        Cache.init(ctx).pushActivity(this);
         ctx = this;
         context = this;
         isDestroy = false;

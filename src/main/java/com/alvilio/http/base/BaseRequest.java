@@ -154,7 +154,7 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 	 *            参数
 	 * @return
 	 */
-	private String handleParams1(Map<String, Object> params) {
+	private String handleJsonParams(Map<String, Object> params) {
 		JSONObject json = new JSONObject();
 		Set<String> key = params.keySet();
 		for (Iterator<String> it = key.iterator(); it.hasNext();) {
@@ -165,8 +165,7 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 				e.printStackTrace();
 			}
 		}
-		String pStr = json.toString();
-		return pStr;
+		return json.toString();
 	}
 	
 	/**
@@ -199,7 +198,7 @@ public abstract class BaseRequest extends TextHttpResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers,
 			String responseBody) {
 		try {
-			String responseString = new String(responseBody.toString().getBytes("UTF-8"));
+			String responseString = new String(responseBody.getBytes("UTF-8"));
 			System.out.println("--------responseString------->>>>>>>>>>"+responseString);
 			System.out.println("========================222==============================");
 			Log.d(TAG, "接口返回:" + responseString);
